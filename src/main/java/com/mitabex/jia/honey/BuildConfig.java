@@ -1,0 +1,11 @@
+package com.mitabex.jia.honey;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.mitabex.jia.honey";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "qq";
+  public static final int VERSION_CODE = 13;
+  public static final String VERSION_NAME = "0.2.2";
+}

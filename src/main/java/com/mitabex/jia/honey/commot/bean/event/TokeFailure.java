@@ -1,0 +1,5 @@
+package com.mitabex.jia.honey.commot.bean.event;
+
+// token失效
+public class TokeFailure {
+}
