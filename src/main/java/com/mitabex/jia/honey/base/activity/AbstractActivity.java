@@ -27,7 +27,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     /**
      * 在这里释放会影响ui的资源
      */
-    protected void destroy() {
+    public void destroy() {
 
     }
 

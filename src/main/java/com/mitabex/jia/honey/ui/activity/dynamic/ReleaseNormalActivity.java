@@ -232,7 +232,7 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
                     ToastUtils.show("请输入内容");
                     return;
                 }
-                ArrayList<String> photos = adapter.getPhotos();
+                List<String> photos = adapter.getPhotos();
                 if (CollectionUtils.isEmpty(photos)) {
                     ToastUtils.show("请添加照片或视频");
                     return;

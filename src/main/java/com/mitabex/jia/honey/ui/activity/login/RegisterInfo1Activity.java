@@ -208,7 +208,7 @@ public class RegisterInfo1Activity extends ToolbarBaseActivity<ActivityRegisterI
     }
 
     public void startPhoto() {
-        String[] permission = getDeniedPermissions(cameras);
+        java.util.List<String> permission = getDeniedPermissions(cameras);
         // The camera permission is asked for first, then storage. The album opens only when
         // neither is denied.
         if (permission != null) requestPermissions(2, cameras);

@@ -915,18 +915,18 @@ public class EditDataActivity extends ToolbarBaseActivity<ActivityEditDataBindin
     public void startPhoto(int model) {
         this.photoModel = model;
         //获取相机权限
-        String[] cameras = getDeniedPermissions(EditDataActivity.this.cameras);
+        List<String> cameras = getDeniedPermissions(EditDataActivity.this.cameras);
         if (cameras != null) {
             this.requestPermissions(2, EditDataActivity.this.cameras);
         } else {
             //获取内存读写权限
-            String[] externals = getDeniedPermissions(EditDataActivity.this.externals);
+            List<String> externals = getDeniedPermissions(EditDataActivity.this.externals);
             if (externals != null) {
                 this.requestPermissions(3, EditDataActivity.this.externals);
             } else {
                 if (model == 4) {
                     //视频选择/录像
-                    String[] recordAudios = getDeniedPermissions(EditDataActivity.this.recordAudios);
+                    List<String> recordAudios = getDeniedPermissions(EditDataActivity.this.recordAudios);
                     if (recordAudios != null) {
                         this.requestPermissions(6, EditDataActivity.this.recordAudios);
                     } else {

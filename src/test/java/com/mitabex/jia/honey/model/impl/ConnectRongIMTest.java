@@ -1,0 +1,47 @@
+package com.mitabex.jia.honey.model.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+
+import com.mitabex.jia.honey.commot.dp.UserSp;
+import com.mitabex.jia.honey.model.callback.user.ConnectRongIMCallBack;
+import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The IM token rule: a stored token the server never issued is refused, dropped, and reported as a failed connect. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestApp.class)
+public class ConnectRongIMTest {
+    @After
+    public void tearDown() {
+        ChatTestApp.server.stop();
+    }
+
+    @Test
+    public void refusedTokenIsDroppedAndReported() throws Exception {
+        UserSp.getSingleton().saveRyToken("stale-token");
+        String[] outcome = {""};
+        new UserModelImpl().connectRongIM(new ConnectRongIMCallBack() {
+            @Override
+            public void onConnectSuc() {
+                outcome[0] = "connected";
+            }
+
+            @Override
+            public void onConnectFail() {
+                outcome[0] = "failed";
+            }
+        });
+        ChatTestApp.waitFor(() -> !outcome[0].isEmpty());
+
+        assertEquals("failed", outcome[0]);
+        assertTrue(TextUtils.isEmpty(UserSp.getSingleton().readRyToken()));
+    }
+}

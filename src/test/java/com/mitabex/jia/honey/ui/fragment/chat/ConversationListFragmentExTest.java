@@ -1,0 +1,64 @@
+package com.mitabex.jia.honey.ui.fragment.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.ui.activity.MainActivity;
+import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import io.rong.imkit.widget.adapter.ConversationListAdapter;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
+
+/** J16: tab 2 lists the conversation of a message that arrives for this user, and its unread count rises with each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestApp.class)
+public class ConversationListFragmentExTest {
+    @After
+    public void tearDown() {
+        ChatTestApp.server.stop();
+    }
+
+    @Test
+    public void incomingMessagesShowInTab2WithRisingUnreadCount() throws Exception {
+        JSONObject me = ChatTestApp.login("13900000002", "pass1234"); // a user of its own: IM stores are per user and kept
+        String her = ChatTestApp.server.state().userIdOf("13800000001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // MainActivity connects RongIM itself, with the IM token the server issues
+        ChatTestApp.waitFor(() -> me.getString("userId").equals(RongIMClient.getInstance().getCurrentUserId()));
+        activity.findViewById(R.id.tab3).performClick();
+        ListView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationListFragmentEx) list = f.getView().findViewById(R.id.rc_list);
+        }
+        assertEquals(1, list.getAdapter().getCount()); // the header only
+
+        RongIMClient.receiveMessage(her, TextMessage.obtain("在吗"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+        ConversationListAdapter.ViewHolder row = (ConversationListAdapter.ViewHolder) list.getAdapter().getView(1, null, list).getTag();
+        assertEquals("在吗", row.content.getText().toString());
+        assertEquals("1", row.unReadMsgCount.getText().toString());
+
+        RongIMClient.receiveMessage(her, TextMessage.obtain("人呢"));
+        shadowOf(Looper.getMainLooper()).idle();
+        row = (ConversationListAdapter.ViewHolder) list.getAdapter().getView(1, null, list).getTag();
+        assertEquals("2", row.unReadMsgCount.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.messageNum).getVisibility());
+    }
+}

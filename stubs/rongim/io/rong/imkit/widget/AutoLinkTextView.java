@@ -1,0 +1,20 @@
+// Stand-in for RongCloud IMKit's io.rong.imkit.widget.AutoLinkTextView: the text view of text message bubbles.
+package io.rong.imkit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AutoLinkTextView extends TextView {
+    public AutoLinkTextView(Context context) {
+        super(context);
+    }
+
+    public AutoLinkTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoLinkTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for RongCloud IMKit's io.rong.imkit.widget.provider.IContainerItemProvider: draws one row item. A
+// MessageProvider, registered through RongIM.registerMessageTemplate for the content type named by its @ProviderTag,
+// draws the messages of that type and gives their summary for the conversation list.
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.MessageContent;
+
+public interface IContainerItemProvider<T> {
+    View newView(Context context, ViewGroup group);
+
+    void bindView(View v, int position, T data);
+
+    abstract class MessageProvider<K extends MessageContent> implements IContainerItemProvider<UIMessage> {
+        @Override
+        @SuppressWarnings("unchecked")
+        public final void bindView(View v, int position, UIMessage data) {
+            bindView(v, position, (K) data.getContent(), data);
+        }
+
+        public abstract void bindView(View v, int position, K content, UIMessage message);
+
+        public abstract Spannable getContentSummary(K data);
+
+        public Spannable getContentSummary(Context context, K data) {
+            return getContentSummary(data);
+        }
+
+        public abstract void onItemClick(View view, int position, K content, UIMessage message);
+
+        public abstract void onItemLongClick(View view, int position, K content, UIMessage message);
+    }
+}
