@@ -13,6 +13,11 @@ public class Message {
             this.flag = flag;
         }
 
+        public boolean isRead() {
+            return (flag & 1) == 1;
+        }
+    }
+
     private String targetId;
     private Conversation.ConversationType conversationType;
     private MessageContent content;

@@ -174,9 +174,29 @@ public class ServerState {
         user(userId).coins = coins;
     }
 
+    /** test: the server offers a newer app (getAppVersionInfo) */
+    public synchronized void setAppVersion(int appCode, String appVersion, int isForce) {
+        config.getJSONObject("appVersion").fluentPut("appCode", appCode).fluentPut("appVersion", appVersion).fluentPut("isForce", isForce);
+    }
+
+    /** test: the user's sessions end, as when their tokens expire */
+    public synchronized void expireSessions(String userId) {
+        tokens.values().removeIf(userId::equals);
+    }
+
     /** test */
     public synchronized int coins(String userId) {
         return user(userId).coins;
+    }
+
+    /** test: the ids a user has liked (swiped right, or liked on a profile) */
+    public synchronized Set<String> liked(String userId) {
+        return new LinkedHashSet<>(user(userId).liked);
+    }
+
+    /** test: rows per page of the paged lists (seed config "pageSize") */
+    public synchronized void setPageSize(int size) {
+        config.put("pageSize", size);
     }
 
     /** test: the user id registered for a phone, or null */
@@ -209,8 +229,9 @@ public class ServerState {
         return token;
     }
 
+    /** Four digits: PhoneActivity enables its button only for a 4-character code. */
     String sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
         return code;
     }

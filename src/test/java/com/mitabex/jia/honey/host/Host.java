@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,7 +58,11 @@ public final class Host {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             started.add(controller);
-            return controller.setup().get();
+            // The host runs the looper between the lifecycle steps; on a device the window is up before any
+            // answer to a request sent in onCreate is handled, so the backend answers once the screen is up.
+            synchronized (HostApp.server().state()) {
+                return controller.setup().get();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -93,6 +98,28 @@ public final class Host {
             run(ms);
         }
         return shown;
+    }
+
+    /** Taps the view that shows text under root (the dialog on top when root is null), as a person would. */
+    public static void tap(View root, String text) {
+        if (root == null) root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text + " in " + Host.texts(root));
+        Host.pauseBeforeTap();
+        view.performClick();
+    }
+
+
+    /** The shown view whose text is text, under view. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -18,7 +18,7 @@ public class Start {
 
     @Test
     public void start() {
-        Activity shown = Host.follow(Host.launch(), 3000);
+        Activity shown = Host.follow(Host.launch(), 6000);
         System.out.println("Screen: " + shown.getClass().getName());
         for (String text : Host.texts(shown)) {
             System.out.println("  " + text);

@@ -42,7 +42,7 @@ public class HomeModelImpl implements HomeModel {
                 map.put("heightLow", filter.heightMin);
                 map.put("heightHigh", filter.heightMax);
             }
-            if (filter.incomeMax > 0) {
+            if (filter.incomeMax > 0 && (filter.incomeMin != 30 || filter.incomeMax != 9999)) { // 30..300+ is any income, as in FilterDialog
                 map.put("annualIncomeLow", filter.incomeMin);
                 map.put("annualIncomeHigh", filter.incomeMax);
             }

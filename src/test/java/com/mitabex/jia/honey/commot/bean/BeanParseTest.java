@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -14,14 +13,12 @@ import com.mitabex.jia.honey.commot.help.FastJson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The beans the server answers are parsed into, through fastjson as the model classes call it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // app.App is still left out of the build
 public class BeanParseTest {
 
     @Test

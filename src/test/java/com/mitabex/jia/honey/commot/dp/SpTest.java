@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 
 import com.mitabex.jia.honey.app.App;
 import com.mitabex.jia.honey.app.Const;
@@ -17,28 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 /** What the app keeps in preferences through SysSp and UserSp, and the defaults it relies on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // app.App is still left out of the build
 public class SpTest {
 
     @Before
     public void setUp() throws Exception {
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        Field context = App.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, app);
-        Field singleton = UserSp.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
         Const.USER_USERID = "me1";
     }
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -30,12 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +45,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The request rules every server call rests on: signed headers, the 401 event, the duplicate guard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // app.App is still left out of the build
 public class OkHttpUtilsTest {
     private HttpServer server;
     private final LinkedBlockingQueue<Headers> received = new LinkedBlockingQueue<>();
@@ -61,18 +55,16 @@ public class OkHttpUtilsTest {
 
     @Before
     public void setUp() throws Exception {
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        Field context = App.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, app);
-        ToastUtils.init(app);
+        ToastUtils.init(App.getApp());
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/web/", exchange -> {
+        server.createContext("/web/honey/user/", exchange -> {
+            // App's own start-up requests (configuration switches) may still arrive here; only this test's are kept
+            if (!exchange.getRequestURI().getPath().matches(".*/(getUserInfo|login|getUserSimInfo|like)")) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
             queries.add(String.valueOf(exchange.getRequestURI().getRawQuery()));
             received.add(exchange.getRequestHeaders());
             try {

@@ -9,20 +9,13 @@ import com.mitabex.jia.honey.commot.dp.UserSp;
 import com.mitabex.jia.honey.model.callback.user.ConnectRongIMCallBack;
 import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The IM token rule: a stored token the server never issued is refused, dropped, and reported as a failed connect. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApp.class)
 public class ConnectRongIMTest {
-    @After
-    public void tearDown() {
-        ChatTestApp.server.stop();
-    }
 
     @Test
     public void refusedTokenIsDroppedAndReported() throws Exception {

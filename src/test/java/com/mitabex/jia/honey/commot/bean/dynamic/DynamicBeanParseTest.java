@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
@@ -14,13 +13,11 @@ import com.mitabex.jia.honey.commot.help.FastJson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Dynamic pages as DynamicModelImpl parses them (rows of the paged answer). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // app.App is still left out of the build
 public class DynamicBeanParseTest {
 
     @Test

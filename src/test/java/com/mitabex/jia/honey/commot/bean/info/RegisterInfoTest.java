@@ -8,13 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import android.app.Application;
 
 /** The registration payload that RegisterInfo1Activity sends with honey/user/register. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // app.App is still left out of the build
 public class RegisterInfoTest {
 
     @Test

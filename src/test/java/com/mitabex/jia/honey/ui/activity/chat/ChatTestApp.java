@@ -9,37 +9,23 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mitabex.jia.honey.app.App;
 import com.mitabex.jia.honey.app.Const;
-import com.mitabex.jia.honey.commot.dp.SP;
 import com.mitabex.jia.honey.commot.dp.UserSp;
 import com.mitabex.jia.honey.model.callback.user.ConnectRongIMCallBack;
 import com.mitabex.jia.honey.model.impl.UserModelImpl;
-import com.mitabex.jia.honey.server.HoneyServer;
+import com.mitabex.jia.honey.host.HostApp;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** The app, started as the launcher would, with its server-address setting pointed at a fresh backend replacement. */
-public class ChatTestApp extends App {
-    public static HoneyServer server;
-
-    @Override
-    public void onCreate() {
-        try {
-            server = HoneyServer.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        SP.putString(this, "baseUrlSugar", server.baseUrl());
-        super.onCreate();
-    }
+/** Session steps the chat tests share, on the host's backend replacement (HostApp). */
+public class ChatTestApp {
 
     /** Logs in on the backend replacement and keeps the session as the app's login does (no IM token yet). */
     public static JSONObject login(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "honey/user/login").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(HostApp.server().baseUrl() + "honey/user/login").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");

@@ -17,13 +17,13 @@ import com.mitabex.jia.honey.app.Const;
 import com.mitabex.jia.honey.commot.developers.rong.provider.RYPrivatePhotoMessageProvider;
 import com.mitabex.jia.honey.commot.developers.rong.provider.RYTextMessageProvider;
 
-import org.junit.After;
+import com.mitabex.jia.honey.host.HostApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
@@ -40,19 +40,14 @@ import io.rong.message.TextMessage;
  * J66: an incoming private-photo request is answered from its row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApp.class)
 public class ConversationActivityTest {
-    @After
-    public void tearDown() {
-        ChatTestApp.server.stop();
-    }
 
     @Test
     public void chatOpensThroughRongStartAndSentTextShowsAsRow() throws Exception {
         JSONObject me = ChatTestApp.login("13900000001", "pass1234");
         ChatTestApp.connect();
         assertEquals(me.getString("userId"), RongIMClient.getInstance().getCurrentUserId());
-        String her = ChatTestApp.server.state().userIdOf("13800000001");
+        String her = HostApp.server().state().userIdOf("13800000001");
 
         Const.startPrivateChat(App.getContext(), her, "她", true);
         Intent view = shadowOf(App.getApp()).getNextStartedActivity();
@@ -82,7 +77,7 @@ public class ConversationActivityTest {
     public void privatePhotoRequestIsAnsweredWithConsent() throws Exception {
         ChatTestApp.login("13800000002", "pass1234"); // a user of its own: IM stores are per user and kept
         ChatTestApp.connect();
-        String asker = ChatTestApp.server.state().userIdOf("13900000001");
+        String asker = HostApp.server().state().userIdOf("13900000001");
         RongIM.getInstance().startConversation(App.getContext(), Conversation.ConversationType.PRIVATE, asker, "阿杰");
         ActivityController<ConversationActivity> controller =
                 Robolectric.buildActivity(ConversationActivity.class, shadowOf(App.getApp()).getNextStartedActivity()).setup();

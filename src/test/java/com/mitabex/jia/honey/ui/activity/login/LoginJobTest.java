@@ -26,7 +26,7 @@ public class LoginJobTest {
 
     /** The login screen after the consent dialog was agreed to. */
     static Activity loginScreen() {
-        Activity shown = Host.follow(Host.launch(), 3000);
+        Activity shown = Host.follow(Host.launch(), 6000);
         assertTrue(shown instanceof LoginModeActivity);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(shown.findViewById(R.id.agreement).isSelected());

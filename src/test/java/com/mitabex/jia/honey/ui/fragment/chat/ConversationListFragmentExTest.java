@@ -14,12 +14,13 @@ import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
 import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
 
-import org.junit.After;
+import com.mitabex.jia.honey.host.HostApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
 import io.rong.imlib.RongIMClient;
@@ -27,18 +28,14 @@ import io.rong.message.TextMessage;
 
 /** J16: tab 2 lists the conversation of a message that arrives for this user, and its unread count rises with each. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApp.class)
 public class ConversationListFragmentExTest {
-    @After
-    public void tearDown() {
-        ChatTestApp.server.stop();
-    }
 
     @Test
     public void incomingMessagesShowInTab2WithRisingUnreadCount() throws Exception {
         JSONObject me = ChatTestApp.login("13900000002", "pass1234"); // a user of its own: IM stores are per user and kept
-        String her = ChatTestApp.server.state().userIdOf("13800000001");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String her = HostApp.server().state().userIdOf("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         // MainActivity connects RongIM itself, with the IM token the server issues
         ChatTestApp.waitFor(() -> me.getString("userId").equals(RongIMClient.getInstance().getCurrentUserId()));
         activity.findViewById(R.id.tab3).performClick();
@@ -60,5 +57,6 @@ public class ConversationListFragmentExTest {
         row = (ConversationListAdapter.ViewHolder) list.getAdapter().getView(1, null, list).getTag();
         assertEquals("2", row.unReadMsgCount.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.messageNum).getVisibility());
+        controller.pause().stop().destroy();
     }
 }

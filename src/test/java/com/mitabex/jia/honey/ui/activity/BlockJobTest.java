@@ -1,0 +1,46 @@
+package com.mitabex.jia.honey.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.host.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27 and J56: block from the profile's menu closes it; the blacklist in settings lists and unblocks. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockJobTest {
+
+    @Test
+    public void blockFromProfileThenUnblockFromBlacklist() {
+        MainActivity main = Session.login("13900000001");
+        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
+        Activity profile = Host.follow(main, 2000);
+        profile.findViewById(R.id.baseRightIv).performClick();
+        SignedIn.tapInDialog("拉黑");
+        SignedIn.tapInDialog("确定拉黑");
+        Host.run(1500);
+        assertTrue(profile.isFinishing());
+
+        main.findViewById(R.id.tab4).performClick();
+        Host.run(1000);
+        Host.pauseBeforeTap();
+        main.findViewById(R.id.setting).performClick();
+        Activity setting = Host.follow(main, 1000);
+        Host.pauseBeforeTap();
+        setting.findViewById(R.id.blacklist).performClick();
+        Activity blacklist = Host.follow(setting, 1500);
+        assertTrue(Host.texts(blacklist).toString(), Host.texts(blacklist).contains("小雨"));
+        Host.pauseBeforeTap();
+        blacklist.findViewById(R.id.delete).performClick();
+        Host.run(1500);
+        assertFalse(Host.texts(blacklist).contains("小雨"));
+    }
+}

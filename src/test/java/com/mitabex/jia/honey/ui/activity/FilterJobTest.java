@@ -1,0 +1,54 @@
+package com.mitabex.jia.honey.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.app.Const;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.Session;
+import com.mitabex.jia.honey.ui.fragment.main.HotListJobTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J14: the advanced filter's choice (marital status) reloads the hot list with only the users who match. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterJobTest {
+
+    @Test
+    public void maritalStatusFilterNarrowsTheHotList() {
+        MainActivity main = Session.login("13900000001");
+        main.findViewById(R.id.tab2).performClick();
+        Host.run(1000);
+        assertEquals(4, HotListJobTest.list(main, 0).getAdapter().getItemCount());
+
+        HotListJobTest.hot(main).getView().findViewById(R.id.filter).performClick();
+        Activity filter = Host.follow(main, 500);
+        assertTrue(String.valueOf(filter), filter instanceof FilterActivity);
+        filter.findViewById(R.id.marriage).performClick();
+        Host.run(300);
+        Dialog tags = ShadowDialog.getLatestDialog();
+        RecyclerView options = tags.findViewById(R.id.list);
+        options.getChildAt(0).performClick(); // the first marital status (index 0)
+        tags.findViewById(R.id.close).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.startFilter).performClick();
+        Host.run(1500);
+
+        assertTrue(filter.isFinishing());
+        assertEquals("0", Const.FILTER.marriage);
+        List<String> names = HotListJobTest.names(HotListJobTest.list(main, 0));
+        assertEquals(names.toString(), 2, names.size());
+        assertTrue(names.toString(), names.contains("小雨") && names.contains("阿娜"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.mitabex.jia.honey.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.host.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J24: a VIP with an album of their own looks at someone's private photo. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockPrivatePhotoJobTest {
+
+    @Test
+    public void freeUnlockOpensThePrivatePhoto() {
+        HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
+        MainActivity main = Session.login("13900000001");
+        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
+        Activity profile = Host.follow(main, 2000);
+        ViewGroup photos = profile.findViewById(R.id.photoListView);
+        Host.pauseBeforeTap();
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        Host.run(1500);
+        assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁私密资料权益，是否立即查看？"));
+        SignedIn.tapInDialog("立即查看");
+        Host.run(1500);
+        ShadowDialog.reset();
+        // the photo is unlocked for good, and the backend took one of the free counts
+        Host.pauseBeforeTap();
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        Host.run(1500);
+        assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有2次解锁私密资料权益，是否立即查看？"));
+    }
+}

@@ -1,0 +1,129 @@
+package com.mitabex.jia.honey.ui.activity.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.Session;
+import com.mitabex.jia.honey.ui.activity.MainActivity;
+import com.mitabex.jia.honey.ui.fragment.main.DynamicFeedJobTest;
+import com.mitabex.jia.honey.ui.view.dynamic.DynamicListLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** J40–J43: tab 5 tapped again → chooser → normal post with a picked photo and a new label → it shows in the feed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReleaseDynamicJobTest {
+
+    /** MediaStore with the one photo on the phone. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "mime_type", "_size", "duration", "_data"});
+            c.addRow(new Object[]{7L, "image/jpeg", new File(path).length(), 0L, path});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Runs the screen the caller started for a result and hands its answer back to the caller. */
+    private static Activity forResult(Activity caller) {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity callee = Host.start(asked);
+        Host.run(1500);
+        return callee;
+    }
+
+    private static void answer(Activity caller, Activity callee) {
+        Intent asked = callee.getIntent();
+        shadowOf(caller).receiveResult(asked, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        Host.run(1500);
+    }
+
+    @Test
+    public void photoPostWithNewLabelShowsInTheFeed() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sea.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Media.path = photo.getPath();
+        Robolectric.setupContentProvider(Media.class, "media");
+
+        MainActivity main = Session.login("13900000001");
+        View feed = DynamicFeedJobTest.feed(main);
+        main.findViewById(R.id.tab5).performClick();
+        Host.pauseBeforeTap();
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal).performClick();
+        Activity release = Host.follow(main, 1500);
+        assertTrue(release instanceof ReleaseNormalActivity);
+
+        ((EditText) release.findViewById(R.id.content)).setText("第一次露营");
+        RecyclerView photos = release.findViewById(R.id.photos);
+        photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image).performClick();
+        Activity picker = forResult(release);
+        GridView grid = picker.findViewById(android.R.id.list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        picker.findViewById(android.R.id.button1).performClick();
+        answer(release, picker);
+
+        Host.pauseBeforeTap();
+        release.findViewById(R.id.addLabel).performClick();
+        Activity labels = forResult(release);
+        ((EditText) labels.findViewById(R.id.content)).setText("露营");
+        Host.run(1500);
+        labels.findViewById(R.id.ll).performClick();
+        Host.run(1500);
+        answer(release, labels);
+        assertTrue(Host.texts(release.findViewById(R.id.selLabel)).contains("露营"));
+
+        Host.tap(release.getWindow().getDecorView(), "发布");
+        Host.run(3000);
+        assertEquals("动态发布成功,请到个人中心我的动态进行查看", ShadowToast.getTextOfLatestToast());
+        assertTrue(release.isFinishing());
+
+        DynamicListLayout list = feed.findViewById(R.id.dynamicLayout);
+        list.refresh();
+        Host.run(2000);
+        List<String> texts = Host.texts(DynamicFeedJobTest.row(list, "第一次露营"));
+        assertTrue(texts.toString(), texts.contains("露营"));
+    }
+}

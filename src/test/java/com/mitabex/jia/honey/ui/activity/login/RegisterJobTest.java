@@ -1,0 +1,159 @@
+package com.mitabex.jia.honey.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.commot.dp.UserSp;
+import com.mitabex.jia.honey.commot.help.MatisseHelp;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.ui.activity.chat.SayHiActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** J07–J09: "register" finds no carrier login, so a new phone registers by SMS code and fills in its profile. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RegisterJobTest {
+
+    /** The album: one photo in MediaStore. */
+    public static class Media extends ContentProvider {
+        static File photo;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "mime_type", "_size", "duration", "_data"});
+            c.addRow(new Object[]{7L, "image/jpeg", photo.length(), 0L, photo.getPath()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** What the system does when a screen started for a result finishes: hands the result to its caller. */
+    private static void back(RegisterInfo1Activity caller, int requestCode, Activity finished) {
+        assertTrue(finished.isFinishing());
+        caller.onActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    private static void tapRow(Activity list, int row) {
+        RecyclerView rows = list.findViewById(R.id.as_list);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    @Test
+    public void newPhoneRegistersBySmsCodeFillsItsProfileAndReachesMain() throws IOException {
+        Activity login = LoginJobTest.loginScreen();
+        Host.pauseBeforeTap();
+        Activity phone = LoginJobTest.phoneScreen(login, R.id.register);
+        assertEquals(4, phone.getIntent().getIntExtra("type", 0));
+
+        // a phone that is already registered is sent to login
+        ((EditText) phone.findViewById(R.id.phone)).setText("13800000001");
+        ((EditText) phone.findViewById(R.id.code)).setText("1234");
+        ((EditText) phone.findViewById(R.id.password)).setText("secret1");
+        Host.pauseBeforeTap();
+        phone.findViewById(R.id.btn).performClick();
+        assertTrue(Host.follow(phone, 1000) instanceof PhoneActivity);
+        assertEquals("该手机号已注册，请前往登陆", ShadowToast.getTextOfLatestToast());
+
+        String number = "13700000009";
+        ((EditText) phone.findViewById(R.id.phone)).setText(number);
+        phone.findViewById(R.id.getCode).performClick();
+        Host.run(1000);
+        ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
+        assertTrue(phone.findViewById(R.id.btn).isEnabled());
+        Host.pauseBeforeTap();
+        phone.findViewById(R.id.btn).performClick();
+        RegisterInfo1Activity form = (RegisterInfo1Activity) Host.follow(phone, 1000);
+
+        // avatar: album → picker → square crop → upload → check
+        Media.photo = new File(form.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(Media.photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum).performClick();
+        Activity picker = Host.follow(form, 300);
+        GridView grid = picker.findViewById(android.R.id.list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        picker.findViewById(android.R.id.button1).performClick();
+        back(form, MatisseHelp.REQ_GALLERY, picker);
+        Activity crop = Host.follow(form, 300);
+        crop.findViewById(android.R.id.button1).performClick();
+        back(form, MatisseHelp.REQ_CROP, crop);
+        Host.run(1500);
+        assertFalse(form.findViewById(R.id.iv).isShown());
+
+        ((EditText) form.findViewById(R.id.name)).setText("小新");
+        form.findViewById(R.id.boy).performClick();
+        form.findViewById(R.id.birthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("1990-01-01", ((TextView) form.findViewById(R.id.birthday)).getText().toString());
+
+        // region: 新加坡 → 新加坡市 (no cities below)
+        Host.pauseBeforeTap();
+        form.findViewById(R.id.address).performClick();
+        Activity countries = Host.follow(form, 1000);
+        tapRow(countries, 1);
+        Activity provinces = Host.follow(countries, 1000);
+        tapRow(provinces, 0);
+        shadowOf(countries).receiveResult(provinces.getIntent(), shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        back(form, 0x01, countries);
+        assertEquals("新加坡·新加坡市", ((TextView) form.findViewById(R.id.address)).getText().toString());
+
+        assertTrue(form.findViewById(R.id.btn).isEnabled());
+        Host.pauseBeforeTap();
+        form.findViewById(R.id.btn).performClick();
+        Activity shown = Host.follow(form, 2000);
+
+        assertNotNull(HostApp.server().state().userIdOf(number));
+        assertFalse(UserSp.getSingleton().readToken().isEmpty());
+        // MainActivity's home tab greets a new registrant with the one-time say-hi screen
+        assertTrue(shown instanceof SayHiActivity);
+        assertEquals(1, shown.getIntent().getIntExtra("from", -1));
+    }
+}

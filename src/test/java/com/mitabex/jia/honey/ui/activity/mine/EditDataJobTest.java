@@ -1,0 +1,70 @@
+package com.mitabex.jia.honey.ui.activity.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.app.App;
+import com.mitabex.jia.honey.base.activity.ToolbarBaseActivity;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.host.Session;
+import com.mitabex.jia.honey.ui.activity.PersonalActivity;
+import com.mitabex.jia.honey.ui.activity.MainActivity;
+import com.mitabex.jia.honey.ui.activity.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J47 and J48: the job and a hobby picked on the hobby screen are saved and read back in the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class EditDataJobTest {
+
+    @Test
+    public void editedJobAndHobbyAreStoredAndReadBack() {
+        MainActivity main = Session.login("13900000001");
+        main.findViewById(R.id.tab4).performClick();
+        Host.run(1000);
+        Host.pauseBeforeTap();
+        main.findViewById(R.id.infoProgress).performClick();
+        Activity edit = Host.follow(main, 2000);
+        edit.findViewById(R.id.job).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("厨师");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
+        save(main, edit);
+        edit = Host.follow(main, 2000);
+        assertTrue(Host.texts(edit).toString(), Host.texts(edit).contains("职业\n厨师"));
+
+        // J48: a hobby picked on the hobby screen comes back to the editor and is saved
+        Host.pauseBeforeTap();
+        edit.findViewById(R.id.hobby).performClick();
+        Activity hobby = Host.follow(edit, 1500);
+        ((android.view.View) Host.find(hobby.getWindow().getDecorView(), "游泳").getParent()).performClick(); // the tag around the text
+        Host.pauseBeforeTap();
+        hobby.findViewById(R.id.baseRightTv).performClick();
+        shadowOf(edit).receiveResult(new Intent(edit, HobbyActivity.class), shadowOf(hobby).getResultCode(), shadowOf(hobby).getResultIntent());
+        App.setCurActivity((ToolbarBaseActivity) edit); // the editor is on screen again, as its onResume records
+        save(main, edit);
+        Host.follow(main, 2000).finish();
+        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13900000001"));
+        Activity profile = Host.follow(main, 2000);
+        assertTrue(Host.texts(profile).toString(), Host.texts(profile).containsAll(java.util.List.of("跑步", "游泳")));
+    }
+
+    private static void save(MainActivity main, Activity edit) {
+        Host.pauseBeforeTap();
+        edit.findViewById(R.id.baseRightTv).performClick();
+        Host.run(1000);
+        SignedIn.tapInDialog("暂时离开");
+        Host.run(2000);
+        assertTrue(edit.isFinishing());
+        Host.pauseBeforeTap();
+        main.findViewById(R.id.infoProgress).performClick();
+    }
+}

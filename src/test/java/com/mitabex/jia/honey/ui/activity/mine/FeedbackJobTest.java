@@ -1,0 +1,54 @@
+package com.mitabex.jia.honey.ui.activity.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.host.Session;
+import com.mitabex.jia.honey.ui.activity.InternalActivity;
+import com.mitabex.jia.honey.ui.activity.MainActivity;
+import com.mitabex.jia.honey.ui.activity.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J57: feedback from the Mine tab is sent and acknowledged; J58: About's version, ten taps open the server screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackJobTest {
+
+    @Test
+    public void feedbackIsSentAndAboutOpensTheServerScreen() {
+        MainActivity main = Session.login("13900000001");
+        main.findViewById(R.id.tab4).performClick();
+        Host.run(1000);
+        Host.pauseBeforeTap();
+        main.findViewById(R.id.feedback).performClick();
+        Activity feedback = Host.follow(main, 1000);
+        ((EditText) feedback.findViewById(R.id.fb_content)).setText("希望增加更多城市");
+        Host.pauseBeforeTap();
+        feedback.findViewById(R.id.fb_submit).performClick();
+        Host.run(1500);
+        assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("您反馈的问题我们会及时处理请耐心等待"));
+        SignedIn.tapInDialog("知道啦");
+        Host.run(500);
+        assertTrue(feedback.isFinishing());
+
+        Host.pauseBeforeTap();
+        main.findViewById(R.id.setting).performClick();
+        Activity setting = Host.follow(main, 1000);
+        Host.pauseBeforeTap();
+        setting.findViewById(R.id.s_about).performClick();
+        Activity about = Host.follow(setting, 1000);
+        assertTrue(Host.texts(about).toString(), Host.texts(about).contains("客服邮箱：service@support.example"));
+        for (int i = 0; i < 10; i++) about.findViewById(R.id.a_version).performClick();
+        Activity internal = Host.follow(about, 1000);
+        // the server-address screen shows the address in use (the host's), and is left unchanged
+        assertTrue(String.valueOf(internal), internal instanceof InternalActivity);
+        assertTrue(Host.texts(internal).toString(), Host.texts(internal).contains(HostApp.server().baseUrl()));
+    }
+}

@@ -1,0 +1,37 @@
+package com.mitabex.jia.honey.ui.activity.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.Session;
+import com.mitabex.jia.honey.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J46 and J53: the Mine tab shows the user's own data; private space lists who paid to see the private photos. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobTest {
+
+    @Test
+    public void mineTabShowsOwnDataAndPrivateSpaceListsViewers() {
+        Session.other("13900000001", "honey/user/saveGoldSpendRecord", "targetUserId", "10001", "type", 8);
+        MainActivity main = Session.login("13800000001");
+        main.findViewById(R.id.tab4).performClick();
+        Host.run(2000);
+        List<String> texts = Host.texts(main);
+        assertTrue(texts.toString(), texts.contains("小雨"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("资料完善度: 100%")));
+        Host.pauseBeforeTap();
+        main.findViewById(R.id.privateSpaceLayout).performClick();
+        Activity space = Host.follow(main, 2000);
+        assertTrue(String.valueOf(space), space instanceof PrivateSpaceActivity);
+        assertTrue(Host.texts(space).toString(), Host.texts(space).contains("阿杰"));
+    }
+}
