@@ -189,6 +189,11 @@ public class ServerState {
         return user(userId).coins;
     }
 
+    /** test: the reports received, oldest first */
+    public synchronized List<JSONObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** test: the ids a user has liked (swiped right, or liked on a profile) */
     public synchronized Set<String> liked(String userId) {
         return new LinkedHashSet<>(user(userId).liked);

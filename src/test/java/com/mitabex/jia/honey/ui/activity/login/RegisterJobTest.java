@@ -49,7 +49,7 @@ public class RegisterJobTest {
 
     /** The album: one photo in MediaStore. */
     public static class Media extends ContentProvider {
-        static File photo;
+        public static File photo;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
