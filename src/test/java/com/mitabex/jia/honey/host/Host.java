@@ -7,9 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -105,8 +108,54 @@ public final class Host {
         if (root == null) root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View view = find(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text + " in " + Host.texts(root));
+        tap(view);
+    }
+
+    /** Taps view as a person would: only once it is seen (see {@link #seen}) and enabled. */
+    public static void tap(View view) {
+        String why = unseen(view);
+        if (why != null) throw new AssertionError(why);
+        if (!view.isEnabled()) throw new AssertionError("not enabled: " + name(view));
         Host.pauseBeforeTap();
         view.performClick();
+    }
+
+    /** Whether a person sees view: see {@link #unseen}. */
+    public static boolean seen(View view) {
+        return unseen(view) == null;
+    }
+
+    /**
+     * Why a person doesn't see view, or null when they do: it is shown, and once scrolled to (as a person
+     * scrolls) it has a size, its middle lies on the screen, and it or a shown child shows a word or a picture.
+     */
+    public static String unseen(View view) {
+        if (view == null) return "no such view";
+        if (!view.isShown()) return "not shown: " + name(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen))
+            return "no size on screen: " + name(view);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        if (!new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(seen.centerX(), seen.centerY()))
+            return "off the screen at " + seen + ": " + name(view);
+        if (!showsSomething(view)) return "no word or picture: " + name(view);
+        return null;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
 
