@@ -9,8 +9,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,11 +21,17 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /** What the launcher and the system do for the app in the host: start activities, run the looper. */
 public final class Host {
@@ -30,49 +39,131 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the app as the launcher does, with the package's launch intent. */
+    /** Starts the app as the launcher does, in a new task (the screens of an earlier launch are closed). */
     public static Activity launch() {
-        started.clear();
+        closeAll();
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** The task's screens, the one on top last, and those of them that are resumed or stopped. */
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private static final Set<Activity> resumed = new HashSet<>();
+    private static final Set<Activity> stopped = new HashSet<>();
+    /** A screen started for a result: the screen that asked for it and its request code. */
+    private static final Map<Activity, Map.Entry<Activity, Integer>> askedBy = new HashMap<>();
 
     /**
-     * Starts the activity an intent resolves to and brings it to the screen. A singleTask or singleTop
-     * activity that is still open gets the intent through onNewIntent instead, as the system does.
+     * Starts the activity an intent resolves to and brings it to the screen, as the system does: the screen on
+     * top is paused, and stopped once the new one shows; FLAG_ACTIVITY_CLEAR_TASK first closes every screen.
+     * A singleTask activity that is still open comes back to the top (the screens above it close), and it or a
+     * singleTop one on top gets the intent through onNewIntent instead.
      */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        settle();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) closeAll();
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (info == null) throw new IllegalStateException("no activity for " + intent);
         String name = info.activityInfo.name;
-        if (info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
-            for (ActivityController<? extends Activity> controller : started) {
-                Activity open = controller.get();
-                if (open.getClass().getName().equals(name) && !open.isFinishing() && !open.isDestroyed()) {
-                    controller.newIntent(intent);
-                    return open;
-                }
-            }
+        int mode = info.activityInfo.launchMode;
+        for (int i = started.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            if (!controller.get().getClass().getName().equals(name)) continue;
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP && i != started.size() - 1) break;
+            while (started.size() > i + 1) close(started.remove(started.size() - 1));
+            if (resumed.remove(controller.get())) controller.pause();
+            if (stopped.remove(controller.get())) controller.restart();
+            controller.newIntent(intent).resume();
+            resumed.add(controller.get());
+            return controller.get();
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> under = started.isEmpty() ? null : started.get(started.size() - 1);
+            if (under != null && resumed.remove(under.get())) under.pause();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             started.add(controller);
             // The host runs the looper between the lifecycle steps; on a device the window is up before any
             // answer to a request sent in onCreate is handled, so the backend answers once the screen is up.
             synchronized (HostApp.server().state()) {
-                return controller.setup().get();
+                controller.setup();
             }
+            resumed.add(controller.get());
+            IntentForResult asked = under == null ? null : shadowOf(under.get()).peekNextStartedActivityForResult();
+            if (asked != null && asked.intent == intent) {
+                shadowOf(under.get()).getNextStartedActivityForResult();
+                askedBy.put(controller.get(), Map.entry(under.get(), asked.requestCode));
+            }
+            if (under != null && !under.get().isFinishing() && stopped.add(under.get())) under.stop();
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper for ms of app time, giving background threads (HTTP calls) real time to answer. */
+    /** The screen on top, or null when none is open. */
+    public static Activity top() {
+        settle();
+        return started.isEmpty() ? null : started.get(started.size() - 1).get();
+    }
+
+    /**
+     * What the system does when screens finish: they close, each hands its result to the screen that asked
+     * for it, and the one that comes back on top is resumed.
+     */
+    private static void settle() {
+        List<ActivityController<? extends Activity>> finished;
+        boolean changed = false;
+        while (!(finished = finishing()).isEmpty()) {
+            changed = true;
+            started.removeAll(finished);
+            for (ActivityController<? extends Activity> controller : finished) {
+                Activity done = controller.get();
+                if (resumed.remove(done)) controller.pause();
+                Map.Entry<Activity, Integer> caller = askedBy.remove(done);
+                if (caller != null && isOpen(caller.getKey()))
+                    shadowOf(caller.getKey()).callOnActivityResult(caller.getValue(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            for (ActivityController<? extends Activity> controller : finished) close(controller);
+        }
+        if (changed && !started.isEmpty() && !resumed.contains(started.get(started.size() - 1).get())) {
+            ActivityController<? extends Activity> top = started.get(started.size() - 1);
+            if (stopped.remove(top.get())) top.restart();
+            top.resume().topActivityResumed(true);
+            resumed.add(top.get());
+        }
+    }
+
+    private static List<ActivityController<? extends Activity>> finishing() {
+        List<ActivityController<? extends Activity>> finishing = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : started)
+            if (controller.get().isFinishing() || controller.get().isDestroyed()) finishing.add(controller);
+        return finishing;
+    }
+
+    /** Closes every screen of the task, the one on top first. */
+    private static void closeAll() {
+        while (!started.isEmpty()) close(started.remove(started.size() - 1));
+        askedBy.clear();
+    }
+
+    /** Takes a screen through the rest of its life: pause (when resumed), stop, destroy. */
+    private static void close(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        if (activity.isDestroyed()) return;
+        if (resumed.remove(activity)) controller.pause();
+        if (!activity.isFinishing()) activity.finish();
+        if (!stopped.remove(activity)) controller.stop();
+        controller.destroy();
+    }
+
+    /**
+     * Runs the main looper for ms of app time, giving background threads (HTTP calls) real time to answer;
+     * screens that finished meanwhile close.
+     */
     public static void run(long ms) {
+        settle();
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -81,6 +172,21 @@ public final class Host {
                 Thread.currentThread().interrupt();
             }
         }
+        settle();
+    }
+
+    /** Runs the main looper until condition holds (up to 5 s of real time for background threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
     /** A person's taps are a second apart at least: the app's OnClickListenerEx drops quicker ones. */
@@ -100,7 +206,14 @@ public final class Host {
             shown = start(next);
             run(ms);
         }
-        return shown;
+        Activity top = top();
+        return top == null || !shown.isFinishing() && !isOpen(shown) ? shown : top;
+    }
+
+    private static boolean isOpen(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started)
+            if (controller.get() == activity && !activity.isFinishing()) return true;
+        return false;
     }
 
     /** Taps the view that shows text under root (the dialog on top when root is null), as a person would. */
@@ -111,13 +224,30 @@ public final class Host {
         tap(view);
     }
 
-    /** Taps view as a person would: only once it is seen (see {@link #seen}) and enabled. */
+    /**
+     * Taps view as a person would, once it is seen (see {@link #seen}) and enabled: a touch at the middle of
+     * its visible part goes to its window, so whatever lies on top there takes it.
+     */
     public static void tap(View view) {
         String why = unseen(view);
         if (why != null) throw new AssertionError(why);
         if (!view.isEnabled()) throw new AssertionError("not enabled: " + name(view));
         Host.pauseBeforeTap();
-        view.performClick();
+        Rect seen = new Rect();
+        Rect window = new Rect();
+        view.getGlobalVisibleRect(seen);
+        View root = view.getRootView();
+        root.getGlobalVisibleRect(window);
+        float x = seen.exactCenterX() - window.left;
+        float y = seen.exactCenterY() - window.top;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 200));
     }
 
     /** Whether a person sees view: see {@link #unseen}. */
@@ -159,16 +289,19 @@ public final class Host {
     }
 
 
-    /** The shown view whose text is text, under view. */
+    /** The shown view whose text is text, under view: the first that a person sees, if any does. */
     public static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        List<View> found = new ArrayList<>();
+        find(view, text, found);
+        for (View v : found) if (seen(v)) return v;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) found.add(view);
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
     }
 
     /** The texts a person sees on the screen, in layout order. */

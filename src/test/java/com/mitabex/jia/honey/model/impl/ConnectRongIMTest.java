@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.text.TextUtils;
 
 import com.mitabex.jia.honey.commot.dp.UserSp;
+import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.model.callback.user.ConnectRongIMCallBack;
-import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class ConnectRongIMTest {
                 outcome[0] = "failed";
             }
         });
-        ChatTestApp.waitFor(() -> !outcome[0].isEmpty());
+        Host.waitFor(() -> !outcome[0].isEmpty());
 
         assertEquals("failed", outcome[0]);
         assertTrue(TextUtils.isEmpty(UserSp.getSingleton().readRyToken()));

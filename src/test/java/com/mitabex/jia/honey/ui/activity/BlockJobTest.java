@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
-import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
 
 import org.junit.Test;
@@ -21,8 +20,7 @@ public class BlockJobTest {
     @Test
     public void blockFromProfileThenUnblockFromBlacklist() {
         MainActivity main = Session.login("13900000001");
-        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         profile.findViewById(R.id.baseRightIv).performClick();
         SignedIn.tapInDialog("拉黑");
         SignedIn.tapInDialog("确定拉黑");

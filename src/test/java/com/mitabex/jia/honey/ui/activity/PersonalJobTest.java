@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
-import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
 
 import org.junit.Test;
@@ -27,9 +26,7 @@ public class PersonalJobTest {
     @Test
     public void profileShowsInfoAndDynamicsAndLikeIsStored() {
         MainActivity main = Session.login("13900000001");
-        String her = HostApp.server().state().userIdOf("13800000001");
-        PersonalActivity.startThis(main, her);
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         List<String> texts = Host.texts(profile);
         assertTrue(texts.toString(), texts.containsAll(List.of("小雨", "喜欢旅行", "已认证", "身高    165cm", "工作地    中国·广东·广州", "恋爱", "跑步")));
         ((ViewPager) profile.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -43,8 +40,7 @@ public class PersonalJobTest {
         assertEquals("1", like.getText().toString());
         // the like is the backend's: a profile opened again reads it back
         profile.finish();
-        PersonalActivity.startThis(main, her);
-        profile = Host.follow(main, 2000);
+        profile = Session.profile(main, "小雨");
         like = likeButton(profile);
         assertTrue(like.isSelected());
         assertEquals("1", like.getText().toString());

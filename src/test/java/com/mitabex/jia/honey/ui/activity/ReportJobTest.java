@@ -1,6 +1,7 @@
 package com.mitabex.jia.honey.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mitabex.jia.honey.R;
-import com.mitabex.jia.honey.commot.help.MatisseHelp;
 import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
@@ -39,8 +39,7 @@ public class ReportJobTest {
     public void reportFromProfileWithReasonAndScreenshot() throws Exception {
         MainActivity main = Session.login("13900000001");
         String target = HostApp.server().state().userIdOf("13800000001");
-        PersonalActivity.startThis(main, target);
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         profile.findViewById(R.id.baseRightIv).performClick();
         SignedIn.tapInDialog("举报");
         Activity report = Host.follow(profile, 1500);
@@ -62,8 +61,7 @@ public class ReportJobTest {
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         picker.findViewById(android.R.id.button1).performClick();
-        ((ReportReasonsActivity) report).onActivityResult(MatisseHelp.REQ_GALLERY, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Host.run(1500);
+        assertSame(report, Host.follow(picker, 1500)); // the picked photo goes back to the report
 
         Host.pauseBeforeTap();
         report.findViewById(R.id.rr_sure).performClick();

@@ -23,8 +23,7 @@ public class UnlockAccountJobTest {
     public void freeUnlockShowsTheAccountAndUsesACount() {
         HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
-        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         profile.findViewById(R.id.account).performClick();
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日有3次解锁对方社交账号权益，是否立即查看对方社交账号？"));

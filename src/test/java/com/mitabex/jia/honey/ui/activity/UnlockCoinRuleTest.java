@@ -25,13 +25,14 @@ public class UnlockCoinRuleTest {
         String me = st.userIdOf("13900000001");
         st.setVip(me, true);
         MainActivity main = Session.login("13900000001");
-        for (String phone : new String[]{"13800000001", "13800000002", "13800000003"}) {
-            account(main, st.userIdOf(phone));
+        for (String name : new String[]{"小雨", "阿娜", "晓晓"}) {
+            Activity profile = account(main, name);
             SignedIn.tapInDialog("立即查看");
             Host.run(1500);
+            profile.finish(); // back to the list
         }
         st.setCoins(me, 20);
-        Activity profile = account(main, st.userIdOf("13900000002"));
+        Activity profile = account(main, "大伟");
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("解锁本次社交账号需要消耗30金币，请充值金币。"));
         assertEquals(20, st.coins(me));
 
@@ -45,9 +46,8 @@ public class UnlockCoinRuleTest {
         assertEquals(10, st.coins(me));
     }
 
-    private static Activity account(MainActivity main, String userId) {
-        PersonalActivity.startThis(main, userId);
-        Activity profile = Host.follow(main, 1500);
+    private static Activity account(MainActivity main, String name) {
+        Activity profile = Session.profile(main, name);
         profile.findViewById(R.id.account).performClick();
         Host.run(1500);
         return profile;

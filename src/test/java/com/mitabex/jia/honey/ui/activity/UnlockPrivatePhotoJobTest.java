@@ -23,8 +23,7 @@ public class UnlockPrivatePhotoJobTest {
     public void freeUnlockOpensThePrivatePhoto() {
         HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
-        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         ViewGroup photos = profile.findViewById(R.id.photoListView);
         Host.pauseBeforeTap();
         photos.getChildAt(photos.getChildCount() - 1).performClick();

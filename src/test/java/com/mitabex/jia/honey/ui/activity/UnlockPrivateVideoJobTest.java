@@ -21,8 +21,7 @@ public class UnlockPrivateVideoJobTest {
     public void freeUnlockPlaysThePrivateVideo() {
         HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
-        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         Host.pauseBeforeTap();
         profile.findViewById(R.id.video).performClick();
         Host.run(1500);

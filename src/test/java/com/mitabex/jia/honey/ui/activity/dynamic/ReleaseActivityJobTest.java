@@ -1,12 +1,12 @@
 package com.mitabex.jia.honey.ui.activity.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -40,15 +40,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleaseActivityJobTest {
 
-    /** Runs the screen the caller started for a result, then hands its answer back. */
+    /** Uses the screen the caller started for a result; once it closes, its answer is back with the caller. */
     private static void forResult(Activity caller, java.util.function.Consumer<Activity> use) {
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        Activity callee = Host.start(asked);
-        Host.run(1500);
+        Activity callee = Host.follow(caller, 1500);
         use.accept(callee);
-        Host.run(1500);
-        shadowOf(caller).receiveResult(asked, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        Host.run(1500);
+        assertSame(caller, Host.follow(callee, 1500));
     }
 
     @Test

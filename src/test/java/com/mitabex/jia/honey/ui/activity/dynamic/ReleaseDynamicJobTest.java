@@ -1,6 +1,7 @@
 package com.mitabex.jia.honey.ui.activity.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -62,18 +62,14 @@ public class ReleaseDynamicJobTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Runs the screen the caller started for a result and hands its answer back to the caller. */
+    /** The screen the caller started for a result. */
     private static Activity forResult(Activity caller) {
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        Activity callee = Host.start(asked);
-        Host.run(1500);
-        return callee;
+        return Host.follow(caller, 1500);
     }
 
+    /** Once the screen closes, its answer is back with the caller. */
     private static void answer(Activity caller, Activity callee) {
-        Intent asked = callee.getIntent();
-        shadowOf(caller).receiveResult(asked, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        Host.run(1500);
+        assertSame(caller, Host.follow(callee, 1500));
     }
 
     @Test

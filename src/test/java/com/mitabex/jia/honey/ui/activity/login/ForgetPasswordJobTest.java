@@ -11,6 +11,7 @@ import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.commot.dp.SysSp;
 import com.mitabex.jia.honey.commot.dp.UserSp;
 import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
 
@@ -24,7 +25,7 @@ public class ForgetPasswordJobTest {
 
     @Test
     public void smsCodeResetsThePasswordAndLogsIn() {
-        Activity login = LoginJobTest.phoneScreen(LoginJobTest.loginScreen(), R.id.login);
+        Activity login = Session.phoneScreen(Session.loginScreen(), "登录");
         Host.pauseBeforeTap();
         login.findViewById(R.id.forgetPsd).performClick();
         Activity phone = Host.follow(login, 500);

@@ -3,6 +3,7 @@ package com.mitabex.jia.honey.ui.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.commot.dp.UserSp;
-import com.mitabex.jia.honey.commot.help.MatisseHelp;
 import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.ui.activity.chat.SayHiActivity;
 
@@ -70,12 +71,6 @@ public class RegisterJobTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** What the system does when a screen started for a result finishes: hands the result to its caller. */
-    private static void back(RegisterInfo1Activity caller, int requestCode, Activity finished) {
-        assertTrue(finished.isFinishing());
-        caller.onActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
     private static void tapRow(Activity list, int row) {
         RecyclerView rows = list.findViewById(R.id.as_list);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -83,9 +78,7 @@ public class RegisterJobTest {
 
     @Test
     public void newPhoneRegistersBySmsCodeFillsItsProfileAndReachesMain() throws IOException {
-        Activity login = LoginJobTest.loginScreen();
-        Host.pauseBeforeTap();
-        Activity phone = LoginJobTest.phoneScreen(login, R.id.register);
+        Activity phone = Session.phoneScreen(Session.loginScreen(), "注册");
         assertEquals(4, phone.getIntent().getIntExtra("type", 0));
 
         // a phone that is already registered is sent to login
@@ -121,11 +114,9 @@ public class RegisterJobTest {
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         picker.findViewById(android.R.id.button1).performClick();
-        back(form, MatisseHelp.REQ_GALLERY, picker);
-        Activity crop = Host.follow(form, 300);
+        Activity crop = Host.follow(picker, 300); // the picked photo goes back to the form, which crops it
         crop.findViewById(android.R.id.button1).performClick();
-        back(form, MatisseHelp.REQ_CROP, crop);
-        Host.run(1500);
+        assertSame(form, Host.follow(crop, 1500));
         assertFalse(form.findViewById(R.id.iv).isShown());
 
         ((EditText) form.findViewById(R.id.name)).setText("小新");
@@ -141,8 +132,7 @@ public class RegisterJobTest {
         tapRow(countries, 1);
         Activity provinces = Host.follow(countries, 1000);
         tapRow(provinces, 0);
-        shadowOf(countries).receiveResult(provinces.getIntent(), shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
-        back(form, 0x01, countries);
+        assertSame(form, Host.follow(provinces, 1000)); // both lists close, handing the region back
         assertEquals("新加坡·新加坡市", ((TextView) form.findViewById(R.id.address)).getText().toString());
 
         assertTrue(form.findViewById(R.id.btn).isEnabled());

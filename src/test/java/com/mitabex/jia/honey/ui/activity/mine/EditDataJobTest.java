@@ -1,19 +1,17 @@
 package com.mitabex.jia.honey.ui.activity.mine;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mitabex.jia.honey.R;
-import com.mitabex.jia.honey.app.App;
-import com.mitabex.jia.honey.base.activity.ToolbarBaseActivity;
 import com.mitabex.jia.honey.host.Host;
-import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
-import com.mitabex.jia.honey.ui.activity.PersonalActivity;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
 import com.mitabex.jia.honey.ui.activity.SignedIn;
 
@@ -48,11 +46,15 @@ public class EditDataJobTest {
         ((android.view.View) Host.find(hobby.getWindow().getDecorView(), "游泳").getParent()).performClick(); // the tag around the text
         Host.pauseBeforeTap();
         hobby.findViewById(R.id.baseRightTv).performClick();
-        shadowOf(edit).receiveResult(new Intent(edit, HobbyActivity.class), shadowOf(hobby).getResultCode(), shadowOf(hobby).getResultIntent());
-        App.setCurActivity((ToolbarBaseActivity) edit); // the editor is on screen again, as its onResume records
+        assertSame(edit, Host.follow(hobby, 500)); // the picked hobby is handed back to the editor
         save(main, edit);
         Host.follow(main, 2000).finish();
-        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13900000001"));
+        // the profile, opened from the user's own post in the feed, shows both hobbies
+        Host.tap(main.findViewById(R.id.tab5));
+        Host.run(2000);
+        View post = Host.find(main.findViewById(R.id.viewPager), "晨跑10公里");
+        while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
+        Host.tap(post.findViewById(R.id.head));
         Activity profile = Host.follow(main, 2000);
         assertTrue(Host.texts(profile).toString(), Host.texts(profile).containsAll(java.util.List.of("跑步", "游泳")));
     }

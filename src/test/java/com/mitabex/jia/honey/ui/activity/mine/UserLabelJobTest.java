@@ -6,10 +6,8 @@ import android.app.Activity;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
-import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
-import com.mitabex.jia.honey.ui.activity.PersonalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +20,7 @@ public class UserLabelJobTest {
     @Test
     public void profileLabelsTitleOpensTheirLabels() {
         MainActivity main = Session.login("13900000001");
-        PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
-        Activity profile = Host.follow(main, 2000);
+        Activity profile = Session.profile(main, "小雨");
         Host.pauseBeforeTap();
         profile.findViewById(R.id.dynamicLabelTv).performClick();
         Activity labels = Host.follow(profile, 1500);

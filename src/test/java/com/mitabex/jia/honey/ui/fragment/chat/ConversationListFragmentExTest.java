@@ -9,18 +9,16 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSONObject;
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
-import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
 
+import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.host.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
 import io.rong.imlib.RongIMClient;
@@ -32,13 +30,12 @@ public class ConversationListFragmentExTest {
 
     @Test
     public void incomingMessagesShowInTab2WithRisingUnreadCount() throws Exception {
-        JSONObject me = ChatTestApp.login("13900000002", "pass1234"); // a user of its own: IM stores are per user and kept
+        String me = HostApp.server().state().userIdOf("13900000002"); // a user of its own: IM stores are per user and kept
         String her = HostApp.server().state().userIdOf("13800000001");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = Session.login("13900000002");
         // MainActivity connects RongIM itself, with the IM token the server issues
-        ChatTestApp.waitFor(() -> me.getString("userId").equals(RongIMClient.getInstance().getCurrentUserId()));
-        activity.findViewById(R.id.tab3).performClick();
+        Host.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        Host.tap(activity.findViewById(R.id.tab3));
         ListView list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConversationListFragmentEx) list = f.getView().findViewById(R.id.rc_list);
@@ -57,6 +54,5 @@ public class ConversationListFragmentExTest {
         row = (ConversationListAdapter.ViewHolder) list.getAdapter().getView(1, null, list).getTag();
         assertEquals("2", row.unReadMsgCount.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.messageNum).getVisibility());
-        controller.pause().stop().destroy();
     }
 }
