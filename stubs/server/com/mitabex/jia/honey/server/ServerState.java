@@ -32,6 +32,7 @@ public class ServerState {
         String vipExpire = "", day = LocalDate.now().toString();
         final Set<String> liked = new LinkedHashSet<>(), black = new LinkedHashSet<>(), unlocked = new HashSet<>(),
                 chatted = new LinkedHashSet<>(), swiped = new HashSet<>(), teasedIds = new HashSet<>();
+        final Set<String> newLikes = new LinkedHashSet<>(), newVisits = new LinkedHashSet<>(); // since the list was last read
         final Deque<String[]> strokes = new ArrayDeque<>(); // {userId, type}
         final List<JSONObject> seenBy = new ArrayList<>(), coinRecords = new ArrayList<>(), priRecords = new ArrayList<>(),
                 dynMsgs = new ArrayList<>();
@@ -440,9 +441,9 @@ public class ServerState {
         owner.dynMsgs.add(0, m);
     }
 
-    int unread(User me) {
+    int unread(List<JSONObject> records) {
         int n = 0;
-        for (JSONObject m : me.dynMsgs) if (!m.getBooleanValue("read")) n++;
+        for (JSONObject m : records) if (!m.getBooleanValue("read")) n++;
         return n;
     }
 

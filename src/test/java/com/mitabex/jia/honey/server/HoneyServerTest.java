@@ -112,4 +112,32 @@ public class HoneyServerTest {
         assertEquals(403, call("POST", "honey/user/delDynamicInfoByKeyId", her, "{\"keyId\":" + keyId + "}").getIntValue("code"));
         assertNotNull(call("GET", "honey/user/searchDynamicLabels?pageNumber=1&label=%E7%BE%8E", token, null).getJSONObject("data").getJSONArray("rows").get(0));
     }
+
+    @Test
+    public void grantsLetTheAskerSeeAndUnreadCountsStopAtTheLastRead() throws Exception {
+        String me = login("13800000001", "pass1234"), him = login("13900000001", "pass1234");
+        String myId = server.state().userIdOf("13800000001"), hisId = server.state().userIdOf("13900000001");
+        String see = "honey/user/getAccountApprove?type=8&targetUserId=" + myId;
+        assertEquals(403, call("GET", see, him, null).getIntValue("code")); // not a VIP, no grant
+        call("POST", "honey/user/seeApply", me, "{\"applyId\":\"" + hisId + "\",\"applyStatus\":1}");
+        assertEquals(200, call("GET", see, him, null).getIntValue("code"));
+        call("POST", "honey/user/seeApply", me, "{\"applyId\":\"" + hisId + "\",\"applyStatus\":2}");
+        assertEquals(403, call("GET", see, him, null).getIntValue("code"));
+
+        call("POST", "honey/user/saveGoldSpendRecord", him, "{\"targetUserId\":\"" + myId + "\",\"type\":8}");
+        assertEquals(1, call("GET", "honey/user/getUserSimInfo", me, null).getJSONObject("data").getIntValue("unReadNum"));
+        call("GET", "honey/user/getPriInfoRecord?pageNumber=1", me, null);
+        assertEquals(0, call("GET", "honey/user/getUserSimInfo", me, null).getJSONObject("data").getIntValue("unReadNum"));
+
+        call("POST", "honey/user/isLike", him, "{\"likeUserId\":\"" + myId + "\",\"isDeleted\":0}");
+        call("POST", "honey/user/addSeeInfo", him, "{\"seeUserId\":\"" + myId + "\",\"stopTime\":1}");
+        call("GET", "honey/user/likeMeList?pageNumber=1", me, null);
+        call("POST", "honey/user/strokeUser", login("13900000002", "pass1234"), "{\"like\":[{\"strokeUserId\":\"" + myId + "\"}]}");
+        JSONObject counts = call("GET", "honey/user/msgList", me, null).getJSONObject("data");
+        assertEquals(2, counts.getIntValue("likeMeCount"));
+        assertEquals(1, counts.getIntValue("likeMeMsgCount")); // only the like after the list was read
+        assertEquals(1, counts.getIntValue("seeMeMsgCount"));
+        call("GET", "honey/user/seeMeList?pageNumber=1", me, null);
+        assertEquals(0, call("GET", "honey/user/msgList", me, null).getJSONObject("data").getIntValue("seeMeMsgCount"));
+    }
 }

@@ -59,5 +59,12 @@ public class MessageTopJobTest {
         assertTrue(seenMe.toString(), seenMe.contains("晓晓"));
         List<String> iLiked = Host.texts(open(main, R.id.meLike));
         assertTrue(iLiked.toString(), iLiked.contains("晓晓"));
+
+        // J11's badges count what came since each list was read, when the app is opened again later
+        Session.other("13900000002", "honey/user/isLike", "likeUserId", me, "isDeleted", 0);
+        main = (MainActivity) Host.follow(Host.launch(), 6000);
+        Host.tap(main.findViewById(R.id.tab3));
+        assertEquals(List.of("1"), Host.texts(main.findViewById(R.id.likeMeMsg)));
+        assertEquals(List.of(), Host.texts(main.findViewById(R.id.lookMeMsg)));
     }
 }

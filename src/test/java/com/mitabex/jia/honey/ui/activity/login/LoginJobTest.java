@@ -2,6 +2,7 @@ package com.mitabex.jia.honey.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J03–J05: from the app's start, a user of the backend's data logs in with a password. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,9 @@ public class LoginJobTest {
     @Test
     public void seededUserLogsInAndReachesTheFiveTabs() {
         Activity phone = phoneScreen(loginScreen(), R.id.login);
+        // UMeng's full init on 登录 finds its asms library: no developer's toast on screen
+        Host.run(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
         // a wrong password keeps the phone screen and stores no session
         assertTrue(submit(phone, "13800000001", "wrong") instanceof PhoneActivity);
         assertTrue(UserSp.getSingleton().readToken() == null);

@@ -1,5 +1,6 @@
 package com.mitabex.jia.honey.ui.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ public class MineJobTest {
         List<String> texts = Host.texts(main);
         assertTrue(texts.toString(), texts.contains("小雨"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("资料完善度: 100%")));
+        // the private-space badge: one viewer she hasn't seen yet
+        assertEquals(List.of("1条未读消息"), Host.texts(main.findViewById(R.id.privateSpaceUnRead)));
         Host.pauseBeforeTap();
         main.findViewById(R.id.privateSpaceLayout).performClick();
         Activity space = Host.follow(main, 2000);

@@ -34,6 +34,7 @@ public class VipJobTest {
         List<String> texts = Host.texts(vip);
         assertTrue(texts.toString(), texts.contains("¥30"));
         assertTrue(texts.contains("¥68"));
+        assertTrue(texts.contains("30天卡")); // each product's title: its days
         assertTrue(texts.contains("暂未开通VIP"));
 
         Host.pauseBeforeTap();
