@@ -29,7 +29,7 @@ public class BlockJobTest {
         Host.run(1500);
         assertTrue(profile.isFinishing());
 
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
         Host.pauseBeforeTap();
         main.findViewById(R.id.setting).performClick();

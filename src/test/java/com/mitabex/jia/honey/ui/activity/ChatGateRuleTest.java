@@ -24,7 +24,7 @@ public class ChatGateRuleTest {
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
         Host.pauseBeforeTap();
-        profile.findViewById(R.id.chat).performClick();
+        Host.tap(profile.findViewById(R.id.chat));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("你尚未进行认证升级，认证用户才能开启聊天"));
         assertSame(profile, Host.follow(profile, 500));

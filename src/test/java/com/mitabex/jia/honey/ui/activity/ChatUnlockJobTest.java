@@ -26,7 +26,7 @@ public class ChatUnlockJobTest {
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
         Host.pauseBeforeTap();
-        profile.findViewById(R.id.chat).performClick();
+        Host.tap(profile.findViewById(R.id.chat));
         Activity chat = Host.follow(profile, 1500);
         assertEquals("ConversationActivity", chat.getClass().getSimpleName());
         assertTrue(Host.texts(chat).toString(), Host.texts(chat).contains("小雨"));

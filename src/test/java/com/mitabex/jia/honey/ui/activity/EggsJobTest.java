@@ -31,12 +31,12 @@ public class EggsJobTest {
         int smashes = 0;
         for (int i = 0; i < 12 && !(ShadowDialog.getLatestDialog() instanceof HitEggDialog); i++) {
             Host.pauseBeforeTap();
-            eggs.findViewById(R.id.hitEgg).performClick();
+            Host.tap(eggs.findViewById(R.id.hitEgg));
             Host.run(3000);
             if (eggs.findViewById(R.id.randomHead).getAlpha() > 0) {
                 smashes++;
                 Host.pauseBeforeTap();
-                eggs.findViewById(R.id.egg).performClick(); // opens the drawn user's profile, the egg resets
+                Host.tap(eggs.findViewById(R.id.egg)); // opens the drawn user's profile, the egg resets
                 Host.run(1500);
                 assertTrue(Host.follow(eggs, 500) instanceof PersonalActivity);
             }

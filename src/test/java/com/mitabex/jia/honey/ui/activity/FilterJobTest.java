@@ -28,7 +28,7 @@ public class FilterJobTest {
     @Test
     public void maritalStatusFilterNarrowsTheHotList() {
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab2).performClick();
+        Host.tap(main.findViewById(R.id.tab2));
         Host.run(1000);
         assertEquals(4, HotListJobTest.list(main, 0).getAdapter().getItemCount());
 

@@ -34,17 +34,17 @@ public class MainShellJobTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.messageNum).getVisibility());
         assertEquals("2", ((TextView) main.findViewById(R.id.messageNum)).getText().toString());
 
-        main.findViewById(R.id.tab2).performClick();
+        Host.tap(main.findViewById(R.id.tab2));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.tab2).isSelected());
-        main.findViewById(R.id.tab5).performClick();
+        Host.tap(main.findViewById(R.id.tab5));
         assertEquals(4, pager.getCurrentItem());
         assertEquals("发布", ((TextView) main.findViewById(R.id.tab5)).getText().toString());
         // tapping "release" while on it opens the release dialog
-        main.findViewById(R.id.tab5).performClick();
+        Host.tap(main.findViewById(R.id.tab5));
         Host.run(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         assertEquals(3, pager.getCurrentItem());
     }
 }

@@ -38,7 +38,7 @@ public class PersonalJobTest {
 
         TextView like = likeButton(profile);
         assertEquals("0", like.getText().toString());
-        like.performClick();
+        Host.tap(like);
         Host.run(1000);
         assertEquals("1", like.getText().toString());
         // the like is the backend's: a profile opened again reads it back

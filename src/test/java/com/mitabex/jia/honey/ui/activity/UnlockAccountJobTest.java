@@ -25,7 +25,7 @@ public class UnlockAccountJobTest {
         MainActivity main = Session.login("13900000001");
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
-        profile.findViewById(R.id.account).performClick();
+        Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日有3次解锁对方社交账号权益，是否立即查看对方社交账号？"));
         SignedIn.tapInDialog("立即查看");
@@ -33,7 +33,7 @@ public class UnlockAccountJobTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AccountDialog);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("xiaoyu_wx"));
         ShadowDialog.getLatestDialog().dismiss();
-        profile.findViewById(R.id.account).performClick();
+        Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         // the backend took one of the free counts
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日有2次解锁对方社交账号权益，是否立即查看对方社交账号？"));

@@ -37,7 +37,7 @@ public class UnlockCoinRuleTest {
 
         st.setCoins(me, 40);
         SignedIn.tapInDialog("等会");
-        profile.findViewById(R.id.account).performClick();
+        Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("解锁本次社交账号需要消耗30金币，确认解锁吗？"));
         SignedIn.tapInDialog("解锁");
@@ -48,7 +48,7 @@ public class UnlockCoinRuleTest {
     private static Activity account(MainActivity main, String userId) {
         PersonalActivity.startThis(main, userId);
         Activity profile = Host.follow(main, 1500);
-        profile.findViewById(R.id.account).performClick();
+        Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         return profile;
     }

@@ -17,6 +17,7 @@ import com.mitabex.jia.honey.app.Const;
 import com.mitabex.jia.honey.commot.developers.rong.provider.RYPrivatePhotoMessageProvider;
 import com.mitabex.jia.honey.commot.developers.rong.provider.RYTextMessageProvider;
 
+import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.HostApp;
 
 import org.junit.Test;
@@ -89,10 +90,10 @@ public class ConversationActivityTest {
         MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
         MessageListAdapter.ViewHolder row = (MessageListAdapter.ViewHolder) adapter.getView(0, null, list).getTag();
         assertTrue(row.provider instanceof RYPrivatePhotoMessageProvider);
-        View ok = row.contentView.findViewById(R.id.i_pp_ok);
+        View ok = list.getChildAt(0).findViewById(R.id.i_pp_ok); // the row on screen
         assertEquals(View.VISIBLE, ok.getVisibility());
 
-        ok.performClick();
+        Host.tap(ok);
         ChatTestApp.waitFor(() -> "yes".equals(adapter.getItem(0).getMessage().getExtra()) && adapter.getCount() == 2);
         assertEquals("好的，我同意啦", ((TextMessage) adapter.getItem(1).getContent()).getContent());
         assertEquals(View.GONE, ok.getVisibility());

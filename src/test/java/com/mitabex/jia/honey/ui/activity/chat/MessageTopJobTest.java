@@ -45,7 +45,7 @@ public class MessageTopJobTest {
         Session.other("13900000001", "honey/user/isLike", "likeUserId",
                 HostApp.server().state().userIdOf("13800000003"), "isDeleted", 0);
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab3).performClick();
+        Host.tap(main.findViewById(R.id.tab3));
 
         RecyclerView likedMe = open(main, R.id.likeMe);
         assertEquals(2, likedMe.getAdapter().getItemCount());

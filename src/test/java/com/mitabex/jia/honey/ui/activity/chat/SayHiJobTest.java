@@ -41,20 +41,20 @@ public class SayHiJobTest {
         for (int i = 0; i < 2; i++)
             Session.other("13900000001", "honey/user/sendMessage", "message", "hi", "from", 0, "receiveIds", other);
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab3).performClick();
+        Host.tap(main.findViewById(R.id.tab3));
 
         Activity sayHi = open(main);
         assertEquals("已为您推荐3人", text(sayHi, R.id.tv));
         assertEquals("今日次数:1", text(sayHi, R.id.count));
         assertFalse(text(sayHi, R.id.sayMessage).isEmpty());
-        sayHi.findViewById(R.id.send).performClick();
+        Host.tap(sayHi.findViewById(R.id.send));
         Host.run(1000);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sayHi.isFinishing());
 
         sayHi = open(main);
         assertEquals("今日次数:0", text(sayHi, R.id.count));
-        sayHi.findViewById(R.id.send).performClick();
+        Host.tap(sayHi.findViewById(R.id.send));
         Host.run(500);
         assertEquals("今日群发次数已用完", ShadowToast.getTextOfLatestToast());
         assertFalse(sayHi.isFinishing());

@@ -24,7 +24,7 @@ public class DynamicListJobTest {
 
     /** DynamicListActivity "我的动态" reached from the Mine tab. */
     static Activity myDynamics(MainActivity main) {
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
         Host.pauseBeforeTap();
         main.findViewById(R.id.myDynamic).performClick();

@@ -65,7 +65,7 @@ public class ReleaseActivityJobTest {
 
         MainActivity main = Session.login("13900000001");
         View feed = DynamicFeedJobTest.feed(main);
-        main.findViewById(R.id.tab5).performClick();
+        Host.tap(main.findViewById(R.id.tab5));
         Host.pauseBeforeTap();
         ShadowDialog.getLatestDialog().findViewById(R.id.activity).performClick();
         Activity release = Host.follow(main, 1500);

@@ -90,7 +90,7 @@ public class ReleaseDynamicJobTest {
 
         MainActivity main = Session.login("13900000001");
         View feed = DynamicFeedJobTest.feed(main);
-        main.findViewById(R.id.tab5).performClick();
+        Host.tap(main.findViewById(R.id.tab5));
         Host.pauseBeforeTap();
         ShadowDialog.getLatestDialog().findViewById(R.id.normal).performClick();
         Activity release = Host.follow(main, 1500);

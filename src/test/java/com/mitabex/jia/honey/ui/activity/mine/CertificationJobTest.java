@@ -21,7 +21,7 @@ public class CertificationJobTest {
     @Test
     public void plainUserIsOfferedCertification() {
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
         Host.pauseBeforeTap();
         main.findViewById(R.id.vipBg).performClick();

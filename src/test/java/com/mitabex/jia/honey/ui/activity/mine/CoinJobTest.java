@@ -22,7 +22,7 @@ public class CoinJobTest {
 
     /** MyCoinActivity reached from the Mine tab. */
     static Activity coins(MainActivity main) {
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
         Host.pauseBeforeTap();
         main.findViewById(R.id.myCoin).performClick();

@@ -29,7 +29,7 @@ public class EditDataJobTest {
     @Test
     public void editedJobAndHobbyAreStoredAndReadBack() {
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
         Host.pauseBeforeTap();
         main.findViewById(R.id.infoProgress).performClick();

@@ -24,7 +24,7 @@ public class FeedbackJobTest {
     @Test
     public void feedbackIsSentAndAboutOpensTheServerScreen() {
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
         Host.pauseBeforeTap();
         main.findViewById(R.id.feedback).performClick();

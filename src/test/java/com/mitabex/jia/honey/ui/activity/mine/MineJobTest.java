@@ -23,7 +23,7 @@ public class MineJobTest {
     public void mineTabShowsOwnDataAndPrivateSpaceListsViewers() {
         Session.other("13900000001", "honey/user/saveGoldSpendRecord", "targetUserId", "10001", "type", 8);
         MainActivity main = Session.login("13800000001");
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(2000);
         List<String> texts = Host.texts(main);
         assertTrue(texts.toString(), texts.contains("小雨"));

@@ -25,7 +25,7 @@ public class SettingJobTest {
     @Test
     public void hideSwitchIsStoredAndLogoutEndsTheSession() {
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
         Host.pauseBeforeTap();
         main.findViewById(R.id.setting).performClick();

@@ -25,7 +25,7 @@ public class VipJobTest {
     public void certifiedMemberSeesProductsAndPays() {
         HostApp.server().state().setApprove(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
         Host.pauseBeforeTap();
         main.findViewById(R.id.vipBg).performClick();

@@ -14,6 +14,7 @@ import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
 import com.mitabex.jia.honey.ui.activity.chat.ChatTestApp;
 
+import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.HostApp;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class ConversationListFragmentExTest {
         MainActivity activity = controller.get();
         // MainActivity connects RongIM itself, with the IM token the server issues
         ChatTestApp.waitFor(() -> me.getString("userId").equals(RongIMClient.getInstance().getCurrentUserId()));
-        activity.findViewById(R.id.tab3).performClick();
+        Host.tap(activity.findViewById(R.id.tab3));
         ListView list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConversationListFragmentEx) list = f.getView().findViewById(R.id.rc_list);

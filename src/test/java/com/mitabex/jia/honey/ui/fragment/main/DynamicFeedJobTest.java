@@ -33,7 +33,7 @@ public class DynamicFeedJobTest {
 
     /** MainActivity on its dynamics tab (tab 5): the tab's own view. */
     public static View feed(MainActivity main) {
-        main.findViewById(R.id.tab5).performClick();
+        Host.tap(main.findViewById(R.id.tab5));
         Host.run(2000);
         return (View) main.findViewById(R.id.dynamicLayout).getParent();
     }

@@ -48,7 +48,7 @@ public class HomeCardsJobTest {
         View home = home(main);
         assertTrue(topCard(home).toString(), topCard(home).contains("小雨"));
 
-        home.findViewById(R.id.like).performClick();
+        Host.tap(home.findViewById(R.id.like));
         Host.run(1000);
         assertFalse(topCard(home).contains("小雨"));
         assertFalse(HostApp.server().state().liked(me).contains(her)); // queued, not sent yet
@@ -56,16 +56,16 @@ public class HomeCardsJobTest {
         assertTrue(HostApp.server().state().liked(me).contains(her));
 
         // undo is for VIPs: a member without it gets the upgrade dialog, and the card stays gone
-        home.findViewById(R.id.withdraw).performClick();
+        Host.tap(home.findViewById(R.id.withdraw));
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing());
         assertTrue(Host.texts(vip.getWindow().getDecorView()).contains("划一划“返回”功能仅限VIP用户可使用"));
         vip.dismiss();
 
         // the last card stays for a member without VIP: a swipe of it asks for an upgrade
-        home.findViewById(R.id.noLike).performClick();
+        Host.tap(home.findViewById(R.id.noLike));
         Host.run(1000);
-        home.findViewById(R.id.like).performClick();
+        Host.tap(home.findViewById(R.id.like));
         Host.run(500);
         List<String> noMove = Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(noMove.toString(), noMove.contains("升级认证") && noMove.get(0).startsWith("您今天的50次滑动次数已用完"));
@@ -73,7 +73,7 @@ public class HomeCardsJobTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // filter by a marital status nobody among the cards has: the reload leaves the stack empty
-        home.findViewById(R.id.filter).performClick();
+        Host.tap(home.findViewById(R.id.filter));
         Dialog filter = ShadowDialog.getLatestDialog();
         TagFlowLayout tags = filter.findViewById(R.id.tagFlow);
         tags.getChildAt(2).performClick();

@@ -23,11 +23,11 @@ public class HomeWithdrawJobTest {
         HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         View home = HomeCardsJobTest.home(Session.login("13900000001"));
 
-        home.findViewById(R.id.noLike).performClick();
+        Host.tap(home.findViewById(R.id.noLike));
         Host.run(1000);
         assertFalse(HomeCardsJobTest.topCard(home).contains("小雨"));
 
-        home.findViewById(R.id.withdraw).performClick();
+        Host.tap(home.findViewById(R.id.withdraw));
         Host.run(2000);
         assertTrue(HomeCardsJobTest.topCard(home).toString(), HomeCardsJobTest.topCard(home).contains("小雨"));
         assertFalse(home.findViewById(R.id.withdraw).isSelected());

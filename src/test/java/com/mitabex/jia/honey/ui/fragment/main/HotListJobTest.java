@@ -56,7 +56,7 @@ public class HotListJobTest {
     public void hotListShowsOtherUsersPageByPageAndARowOpensTheProfile() {
         HostApp.server().state().setPageSize(3);
         MainActivity main = Session.login("13800000001");
-        main.findViewById(R.id.tab2).performClick();
+        Host.tap(main.findViewById(R.id.tab2));
         Host.run(1000);
         RecyclerView hot = list(main, 0);
         assertEquals(3, names(hot).size());

@@ -26,7 +26,7 @@ public class QuickMatchJobTest {
     @Test
     public void bubbleOpensDialogAndSendGreets() {
         MainActivity main = Session.login("13900000001");
-        main.findViewById(R.id.tab2).performClick();
+        Host.tap(main.findViewById(R.id.tab2));
         Host.run(1000);
         ViewGroup liao = main.findViewById(R.id.liaoView);
         assertEquals(android.view.View.VISIBLE, liao.getVisibility());
@@ -37,7 +37,7 @@ public class QuickMatchJobTest {
         assertTrue(dialog.isShowing());
         String text = ((TextView) dialog.findViewById(R.id.msg)).getText().toString();
         assertFalse(text.isEmpty()); // one of the server's canned greetings
-        dialog.findViewById(R.id.send).performClick();
+        Host.tap(dialog.findViewById(R.id.send));
         Host.run(1000);
 
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());

@@ -23,7 +23,7 @@ public class QuickMatchNoAvatarTest {
     @Test
     public void userWithoutAvatarIsAskedToUploadOne() {
         MainActivity main = Session.login("13900000002");
-        main.findViewById(R.id.tab2).performClick();
+        Host.tap(main.findViewById(R.id.tab2));
         Host.run(1000);
         ((ViewGroup) main.findViewById(R.id.liaoView)).getChildAt(0).performClick();
         Host.run(1000);

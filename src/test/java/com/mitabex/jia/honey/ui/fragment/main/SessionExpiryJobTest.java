@@ -24,7 +24,7 @@ public class SessionExpiryJobTest {
         MainActivity main = Session.login("13800000001");
         HostApp.server().state().expireSessions(HostApp.server().state().userIdOf("13800000001"));
 
-        main.findViewById(R.id.tab4).performClick();
+        Host.tap(main.findViewById(R.id.tab4));
 
         assertTrue(Host.follow(main, 2000) instanceof LoginModeActivity);
         assertNull(UserSp.getSingleton().readToken());
