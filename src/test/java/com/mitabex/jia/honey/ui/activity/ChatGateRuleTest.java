@@ -22,7 +22,7 @@ public class ChatGateRuleTest {
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
         Host.pauseBeforeTap();
-        profile.findViewById(R.id.chat).performClick();
+        Host.tap(profile.findViewById(R.id.chat));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("你尚未进行认证升级，认证用户才能开启聊天"));
         assertSame(profile, Host.follow(profile, 500));

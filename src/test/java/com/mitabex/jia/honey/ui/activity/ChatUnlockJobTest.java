@@ -36,7 +36,7 @@ public class ChatUnlockJobTest {
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
         Host.pauseBeforeTap();
-        profile.findViewById(R.id.chat).performClick();
+        Host.tap(profile.findViewById(R.id.chat));
         Activity chat = Host.follow(profile, 1500);
         assertEquals("ConversationActivity", chat.getClass().getSimpleName());
         assertTrue(Host.texts(chat).toString(), Host.texts(chat).contains("小雨"));

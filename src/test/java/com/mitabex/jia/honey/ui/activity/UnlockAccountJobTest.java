@@ -24,7 +24,7 @@ public class UnlockAccountJobTest {
         HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
-        profile.findViewById(R.id.account).performClick();
+        Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日有3次解锁对方社交账号权益，是否立即查看对方社交账号？"));
         SignedIn.tapInDialog("立即查看");
@@ -32,7 +32,7 @@ public class UnlockAccountJobTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AccountDialog);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("xiaoyu_wx"));
         ShadowDialog.getLatestDialog().dismiss();
-        profile.findViewById(R.id.account).performClick();
+        Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         // the backend took one of the free counts
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日有2次解锁对方社交账号权益，是否立即查看对方社交账号？"));

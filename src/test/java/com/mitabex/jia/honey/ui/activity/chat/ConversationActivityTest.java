@@ -49,7 +49,7 @@ public class ConversationActivityTest {
         MessageListAdapter.ViewHolder row = (MessageListAdapter.ViewHolder) list.getChildAt(0).getTag();
         assertTrue(row.provider instanceof RYPrivatePhotoMessageProvider);
         View ok = row.contentView.findViewById(R.id.i_pp_ok);
-        ok.performClick();
+        Host.tap(ok);
         Host.waitFor(() -> "yes".equals(adapter.getItem(0).getMessage().getExtra()) && adapter.getCount() == 2);
         assertEquals("好的，我同意啦", ((TextMessage) adapter.getItem(1).getContent()).getContent());
         assertEquals(View.GONE, ok.getVisibility());
