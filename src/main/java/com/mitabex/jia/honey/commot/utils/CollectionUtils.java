@@ -14,7 +14,7 @@ public class CollectionUtils {
     }
 
     /**
-     * The index of str in array, or -1 when it is not there.
+     * The index of str in array, or the last index when it is not there (FilterActivity's open-ended "300+").
      */
     public static int isContains(String[] array, String str) {
         for (int i = 0; i < array.length; i++) {
@@ -22,6 +22,6 @@ public class CollectionUtils {
                 return i;
             }
         }
-        return -1;
+        return array.length - 1;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,5 +51,15 @@ public class FilterJobTest {
         List<String> names = HotListJobTest.names(HotListJobTest.list(main, 0));
         assertEquals(names.toString(), 2, names.size());
         assertTrue(names.toString(), names.contains("小雨") && names.contains("阿娜"));
+
+        // Reopened, the filter shows the previous choice (income 30~300+), and searching again lists the same users.
+        Host.tap(HotListJobTest.hot(main).getView().findViewById(R.id.filter));
+        filter = Host.follow(main, 500);
+        String marriage = ((TextView) filter.findViewById(R.id.marriage)).getText().toString();
+        assertEquals(Const.getMarriageList(filter).get(0), marriage);
+        assertTrue(Host.texts(filter).toString(), Host.texts(filter).containsAll(List.of("30", "300+", marriage)));
+        Host.tap(filter.findViewById(R.id.startFilter));
+        Host.run(1500);
+        assertEquals(names, HotListJobTest.names(HotListJobTest.list(main, 0)));
     }
 }
