@@ -44,14 +44,25 @@ public class RegisterInfo {
         // -1 marks no city chosen, so the key is skipped rather than sent as -1.
         if (cityId != -1)
             object.put("city", cityId);
+        object.put("height", height);// 身高
+        object.put("weight", weight);// 体重
+        object.put("aimId", aimId);// 交友目的
+        object.put("wantedId", wantedId);// 期望对象
+        object.put("selfIntroduction", introduce);// 自我介绍
+        object.put("videoAuth", authVideoUrl);// 认证视频
         return object;
     }
 
     /**
-     * Always returns an empty object.
+     * Builds the private payload: income and social accounts.
      */
     public JSONObject getUserPrivate() {
         JSONObject object = new JSONObject();
+        object.put("annualIncomeLow", annualIncomeLow);// 年收入
+        object.put("annualIncomeHigh", annualIncomeHigh);
+        object.put("wechat", weChat);// 社交账号
+        object.put("qq", qq);
+        object.put("facebook", facebook);
         return object;
     }
 }

@@ -76,7 +76,7 @@ public class RegisterJobTest {
         caller.onActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    private static void tapRow(Activity list, int row) {
+    static void tapRow(Activity list, int row) {
         RecyclerView rows = list.findViewById(R.id.as_list);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
     }

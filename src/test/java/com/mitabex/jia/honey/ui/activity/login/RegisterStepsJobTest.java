@@ -1,0 +1,81 @@
+package com.mitabex.jia.honey.ui.activity.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
+import com.mitabex.jia.honey.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J10: registration steps 2 → 3 → 4 register a user with what they took in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterStepsJobTest {
+
+    /** Nothing in the app starts step 2: it is started once the SMS step has set the registration data. */
+    @Test
+    public void steps2To4RegisterWhatWasFilledIn() {
+        Activity phone = LoginJobTest.phoneScreen(LoginJobTest.loginScreen(), R.id.register);
+        String number = "13700000010";
+        ((EditText) phone.findViewById(R.id.phone)).setText(number);
+        ((EditText) phone.findViewById(R.id.password)).setText("secret1");
+        phone.findViewById(R.id.getCode).performClick();
+        Host.run(1000);
+        ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
+        Host.tap(phone.findViewById(R.id.btn));
+        assertTrue(Host.follow(phone, 1000) instanceof RegisterInfo1Activity);
+
+        // step 2: region, then height, weight and income pickers open in turn (defaults 175cm, 70kg, 50~100w)
+        Activity step = Host.start(new Intent(phone, RegisterInfo2Activity.class));
+        Host.pauseBeforeTap();
+        step.findViewById(R.id.address).performClick();
+        Activity countries = Host.follow(step, 1000);
+        RegisterJobTest.tapRow(countries, 1);
+        Activity provinces = Host.follow(countries, 1000);
+        RegisterJobTest.tapRow(provinces, 0);
+        shadowOf(countries).receiveResult(provinces.getIntent(), shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        ((RegisterInfo2Activity) step).onActivityResult(1, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        for (int picker = 0; picker < 3; picker++) Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
+        ((EditText) step.findViewById(R.id.weChat)).setText("xin_wx");
+        Host.pauseBeforeTap();
+        step.findViewById(R.id.btn).performClick();
+        // step 3: a purpose and a wanted type, and an introduction
+        step = Host.follow(step, 1500);
+        Host.tap(((ViewGroup) step.findViewById(R.id.tagLayout)).getChildAt(0));
+        Host.tap(((ViewGroup) step.findViewById(R.id.tagLayout2)).getChildAt(1));
+        ((EditText) step.findViewById(R.id.introduce)).setText("爱爬山");
+        Host.pauseBeforeTap();
+        step.findViewById(R.id.btn).performClick();
+        // step 4: no video, "skip" registers
+        step = Host.follow(step, 1000);
+        Host.tap(step.getWindow().getDecorView(), "跳过");
+        Host.tap(Host.follow(step, 3000).getWindow().getDecorView(), "跳过"); // the say-hi screen
+        // the profile editor shows what steps 2 and 3 took in
+        Activity main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof MainActivity).findFirst().get();
+        Host.tap(main.findViewById(R.id.tab4));
+        Host.run(1000);
+        Host.tap(main.findViewById(R.id.infoProgress));
+        Activity edit = Host.follow(main, 2000);
+        assertTrue(Host.texts(edit).toString(), Host.texts(edit).containsAll(List.of("身高\n175cm", "体重\n70kg",
+                "年收入\n50~100w", "自我介绍\n爱爬山", "交友目的\n已填写1种", "希望获得\n已填写1种", "社交账号")));
+        Host.tap(edit.findViewById(R.id.socialAccount));
+        List<String> accounts = Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(accounts.toString(), accounts.contains("xin_wx"));
+    }
+}
