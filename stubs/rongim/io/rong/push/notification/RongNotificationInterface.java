@@ -1,11 +1,14 @@
 // Stand-in for RongCloud push's io.rong.push.notification.RongNotificationInterface: shows a push as a system
-// notification (sender name as title, push text as body) and clears them.
+// notification (sender name as title, push text as body) and clears them. Tapping one sends the push client's
+// MESSAGE_CLICKED broadcast with the push (see PushMessageReceiver) to the app's receiver, as the push service does.
 package io.rong.push.notification;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 public class RongNotificationInterface {
@@ -25,6 +28,12 @@ public class RongNotificationInterface {
                 .setContentTitle(message.getSenderName())
                 .setContentText(message.getPushContent())
                 .setAutoCancel(true);
+        Intent click = new Intent(PushMessageReceiver.MESSAGE_CLICKED).setPackage(context.getPackageName())
+                .putExtra("pushId", message.getPushId()).putExtra("toId", message.getToId())
+                .putExtra("senderId", message.getSenderId()).putExtra("senderName", message.getSenderName())
+                .putExtra("pushContent", message.getPushContent()).putExtra("pushData", message.getPushData());
+        builder.setContentIntent(PendingIntent.getBroadcast(context, nextId, click,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         manager.notify(nextId++, builder.build());
     }
 

@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * The host's part before the app starts: the backend replacement runs on a free loopback port, and
  * the app's own server-address setting (what InternalActivity writes) points at it, as a user who set
- * it earlier would have. Then App starts as usual. robolectric.properties names this class.
+ * it earlier would have, and the app's running tasks follow its screens (Tasks). Then App starts as usual.
+ * robolectric.properties names this class.
  */
 public class HostApp extends App {
 
@@ -29,6 +30,7 @@ public class HostApp extends App {
     @Override
     public void onCreate() {
         SP.putString(this, "baseUrlSugar", server().baseUrl());
+        Tasks.followScreens(this);
         super.onCreate();
     }
 }

@@ -38,7 +38,7 @@ public class NotificationHelp {
         }
         Logger.i("点击消息通知", "msg: " + msg);
         String packageName = context.getPackageName();
-        // A running process gets the target page directly; otherwise the app is launched through
+        // An app with screens open gets the target page directly; otherwise the app is launched through
         // SplashActivity with the raw message.
         boolean appAlive = ApkUtils.isAppRunning(context, packageName);
         if (appAlive) {

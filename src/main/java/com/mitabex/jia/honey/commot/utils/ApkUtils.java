@@ -13,11 +13,15 @@ import java.util.List;
  */
 public class ApkUtils {
 
+    /**
+     * Whether the app has screens open: a task of its own whose base activity is in packageName
+     * (not whether its process lives; a push receiver's process always does).
+     */
     public static boolean isAppRunning(Context context, String packageName) {
-        List<ActivityManager.RunningAppProcessInfo> processes = getActivityManager(context).getRunningAppProcesses();
-        if (processes == null) return false;
-        for (ActivityManager.RunningAppProcessInfo info : processes) {
-            if (info.processName.equals(packageName)) {
+        List<ActivityManager.RunningTaskInfo> tasks = getActivityManager(context).getRunningTasks(100);
+        if (tasks == null) return false;
+        for (ActivityManager.RunningTaskInfo info : tasks) {
+            if (info.baseActivity != null && info.baseActivity.getPackageName().equals(packageName)) {
                 return true;
             }
         }
