@@ -3,7 +3,9 @@ package com.mitabex.jia.honey.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -76,6 +78,7 @@ public final class Host {
             if (stopped.remove(controller.get())) controller.restart();
             controller.newIntent(intent).resume();
             resumed.add(controller.get());
+            reportTask();
             return controller.get();
         }
         try {
@@ -96,6 +99,7 @@ public final class Host {
                 askedBy.put(controller.get(), Map.entry(under.get(), asked.requestCode));
             }
             if (under != null && !under.get().isFinishing() && stopped.add(under.get())) under.stop();
+            reportTask();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -133,6 +137,7 @@ public final class Host {
             top.resume().topActivityResumed(true);
             resumed.add(top.get());
         }
+        if (changed) reportTask();
     }
 
     private static List<ActivityController<? extends Activity>> finishing() {
@@ -142,10 +147,27 @@ public final class Host {
         return finishing;
     }
 
-    /** Closes every screen of the task, the one on top first. */
-    private static void closeAll() {
+    /** Closes every screen of the task, the one on top first, as backing out of them all does. */
+    public static void closeAll() {
         while (!started.isEmpty()) close(started.remove(started.size() - 1));
         askedBy.clear();
+        reportTask();
+    }
+
+    /** The task's screens, the one on top last. */
+    public static List<Activity> screens() {
+        settle();
+        List<Activity> screens = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : started) screens.add(controller.get());
+        return screens;
+    }
+
+    /** What ActivityManager tells of running tasks: the app's own while any of its screens is open. */
+    private static void reportTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        if (!started.isEmpty()) task.baseActivity = started.get(0).get().getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(started.isEmpty() ? List.of() : List.of(task));
     }
 
     /** Takes a screen through the rest of its life: pause (when resumed), stop, destroy. */

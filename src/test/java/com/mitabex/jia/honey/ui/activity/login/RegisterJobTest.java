@@ -71,7 +71,7 @@ public class RegisterJobTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static void tapRow(Activity list, int row) {
+    static void tapRow(Activity list, int row) {
         RecyclerView rows = list.findViewById(R.id.as_list);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
