@@ -32,10 +32,10 @@ public class BlockJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1000);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.setting).performClick();
+        Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
         Host.pauseBeforeTap();
-        setting.findViewById(R.id.blacklist).performClick();
+        Host.tap(setting.findViewById(R.id.blacklist));
         Activity blacklist = Host.follow(setting, 1500);
         assertTrue(Host.texts(blacklist).toString(), Host.texts(blacklist).contains("小雨"));
         Host.pauseBeforeTap();

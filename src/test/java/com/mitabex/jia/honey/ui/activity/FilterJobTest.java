@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.app.Const;
 import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.fragment.main.HotListJobTest;
 
@@ -27,6 +28,7 @@ public class FilterJobTest {
 
     @Test
     public void maritalStatusFilterNarrowsTheHotList() {
+        HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
         main.findViewById(R.id.tab2).performClick();
         Host.run(1000);
@@ -42,7 +44,7 @@ public class FilterJobTest {
         options.getChildAt(0).performClick(); // the first marital status (index 0)
         tags.findViewById(R.id.close).performClick();
         Host.run(300);
-        filter.findViewById(R.id.startFilter).performClick();
+        Host.tap(filter.findViewById(R.id.startFilter));
         Host.run(1500);
 
         assertTrue(filter.isFinishing());

@@ -66,7 +66,7 @@ public class ReportJobTest {
         Host.run(1500);
 
         Host.pauseBeforeTap();
-        report.findViewById(R.id.rr_sure).performClick();
+        Host.tap(report.findViewById(R.id.rr_sure));
         Host.run(2000);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());

@@ -27,7 +27,7 @@ public class DynamicListJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1500);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.myDynamic).performClick();
+        Host.tap(main.findViewById(R.id.myDynamic));
         Activity mine = Host.follow(main, 2000);
         assertTrue(String.valueOf(mine), mine instanceof DynamicListActivity);
         return mine;

@@ -27,7 +27,7 @@ public class DynamicMessageJobTest {
     public void likeMessageOpensThePostDetails() {
         Session.other("13800000001", "honey/user/setDynamicLike", "keyId", 4, "isDeleted", 0);
         MainActivity main = Session.login("13900000001");
-        DynamicFeedJobTest.feed(main).findViewById(R.id.message).performClick();
+        Host.tap(DynamicFeedJobTest.feed(main).findViewById(R.id.message));
         Activity messages = Host.follow(main, 1500);
         assertTrue(messages instanceof DynamicMessageActivity);
 

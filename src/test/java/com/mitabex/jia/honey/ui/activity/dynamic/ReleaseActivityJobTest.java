@@ -95,7 +95,7 @@ public class ReleaseActivityJobTest {
         forResult(release, labels -> {
             ((EditText) labels.findViewById(R.id.content)).setText("爬山");
             Host.run(1500);
-            labels.findViewById(R.id.ll).performClick();
+            Host.tap(labels.findViewById(R.id.ll));
         });
         assertTrue(Host.texts(release.findViewById(R.id.selLabel)).contains("爬山"));
 
@@ -104,8 +104,8 @@ public class ReleaseActivityJobTest {
         assertEquals("动态发布成功,请到个人中心我的动态进行查看", ShadowToast.getTextOfLatestToast());
         assertTrue(release.isFinishing());
 
-        feed.findViewById(R.id.filter).performClick();
-        ((TagFlowLayout) feed.findViewById(R.id.filterTag)).getChildAt(3).performClick(); // 活动
+        Host.tap(feed.findViewById(R.id.filter));
+        Host.tap(((TagFlowLayout) feed.findViewById(R.id.filterTag)).getChildAt(3)); // 活动
         Host.run(2000);
         List<String> texts = DynamicFeedJobTest.rows((DynamicListLayout) feed.findViewById(R.id.dynamicLayout));
         assertTrue(texts.toString(), texts.contains("主题: 夜爬象山"));

@@ -110,7 +110,7 @@ public class ReleaseDynamicJobTest {
         Activity labels = forResult(release);
         ((EditText) labels.findViewById(R.id.content)).setText("露营");
         Host.run(1500);
-        labels.findViewById(R.id.ll).performClick();
+        Host.tap(labels.findViewById(R.id.ll));
         Host.run(1500);
         answer(release, labels);
         assertTrue(Host.texts(release.findViewById(R.id.selLabel)).contains("露营"));

@@ -26,7 +26,7 @@ public class SignUpUserJobTest {
         View post = DynamicFeedJobTest.row(mine.findViewById(R.id.dynamicLayout), "主题: 白云山徒步");
         assertTrue(post.findViewById(R.id.signUpIv).isShown());
         Host.pauseBeforeTap();
-        post.findViewById(R.id.signUpIv).performClick();
+        Host.tap(post.findViewById(R.id.signUpIv));
         Activity users = Host.follow(mine, 2000);
         assertTrue(String.valueOf(users), users instanceof SignUpUserActivity);
         assertTrue(Host.texts(users).toString(), Host.texts(users).contains("阿杰"));

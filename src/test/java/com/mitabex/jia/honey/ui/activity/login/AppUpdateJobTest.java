@@ -41,7 +41,7 @@ public class AppUpdateJobTest {
         Dialog update = launch();
         assertTrue(Host.texts(update.getWindow().getDecorView()).contains("V9.9.9"));
 
-        update.findViewById(R.id.update_download).performClick();
+        Host.tap(update.findViewById(R.id.update_download));
         Host.run(2000);
 
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -53,8 +53,8 @@ public class AppUpdateJobTest {
     public void dontPromptAgainHoldsUntilTheUpdateIsForced() {
         HostApp.server().state().setAppVersion(99, "9.9.9", 0);
         Dialog update = launch();
-        update.findViewById(R.id.update_prompt).performClick();
-        update.findViewById(R.id.update_close).performClick();
+        Host.tap(update.findViewById(R.id.update_prompt));
+        Host.tap(update.findViewById(R.id.update_close));
         assertFalse(update.isShowing());
 
         assertNull(launch());

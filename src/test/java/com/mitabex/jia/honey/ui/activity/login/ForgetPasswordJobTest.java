@@ -26,13 +26,13 @@ public class ForgetPasswordJobTest {
     public void smsCodeResetsThePasswordAndLogsIn() {
         Activity login = LoginJobTest.phoneScreen(LoginJobTest.loginScreen(), R.id.login);
         Host.pauseBeforeTap();
-        login.findViewById(R.id.forgetPsd).performClick();
+        Host.tap(login.findViewById(R.id.forgetPsd));
         Activity phone = Host.follow(login, 500);
         assertEquals(2, phone.getIntent().getIntExtra("type", 0));
 
         String number = "13800000002";
         ((EditText) phone.findViewById(R.id.phone)).setText(number);
-        phone.findViewById(R.id.getCode).performClick();
+        Host.tap(phone.findViewById(R.id.getCode));
         Host.run(1000);
         String code = HostApp.server().state().codeFor(number);
         ((EditText) phone.findViewById(R.id.password)).setText("newpass1");
@@ -40,14 +40,14 @@ public class ForgetPasswordJobTest {
         // a wrong code changes nothing
         ((EditText) phone.findViewById(R.id.code)).setText("0000".equals(code) ? "1111" : "0000");
         Host.pauseBeforeTap();
-        phone.findViewById(R.id.btn).performClick();
+        Host.tap(phone.findViewById(R.id.btn));
         assertTrue(Host.follow(phone, 1000) instanceof PhoneActivity);
         assertNull(UserSp.getSingleton().readToken());
 
         ((EditText) phone.findViewById(R.id.code)).setText(code);
         assertTrue(phone.findViewById(R.id.btn).isEnabled());
         Host.pauseBeforeTap();
-        phone.findViewById(R.id.btn).performClick();
+        Host.tap(phone.findViewById(R.id.btn));
 
         assertTrue(Host.follow(phone, 2000) instanceof MainActivity);
         assertEquals(number, SysSp.readLastLoginPhone());

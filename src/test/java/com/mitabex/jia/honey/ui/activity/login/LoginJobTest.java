@@ -44,7 +44,7 @@ public class LoginJobTest {
         Host.pauseBeforeTap();
         ((EditText) phone.findViewById(R.id.phone)).setText(number);
         ((EditText) phone.findViewById(R.id.password)).setText(password);
-        phone.findViewById(R.id.btn).performClick();
+        Host.tap(phone.findViewById(R.id.btn));
         return Host.follow(phone, 3000);
     }
 

@@ -87,25 +87,27 @@ public class RegisterJobTest {
         Host.pauseBeforeTap();
         Activity phone = LoginJobTest.phoneScreen(login, R.id.register);
         assertEquals(4, phone.getIntent().getIntExtra("type", 0));
+        assertFalse(phone.findViewById(R.id.btn).isEnabled()); // nothing typed: a person can't send
 
         // a phone that is already registered is sent to login
         ((EditText) phone.findViewById(R.id.phone)).setText("13800000001");
         ((EditText) phone.findViewById(R.id.code)).setText("1234");
         ((EditText) phone.findViewById(R.id.password)).setText("secret1");
         Host.pauseBeforeTap();
-        phone.findViewById(R.id.btn).performClick();
+        Host.tap(phone.findViewById(R.id.btn));
         assertTrue(Host.follow(phone, 1000) instanceof PhoneActivity);
         assertEquals("该手机号已注册，请前往登陆", ShadowToast.getTextOfLatestToast());
 
         String number = "13700000009";
         ((EditText) phone.findViewById(R.id.phone)).setText(number);
-        phone.findViewById(R.id.getCode).performClick();
+        Host.tap(phone.findViewById(R.id.getCode));
         Host.run(1000);
         ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
         assertTrue(phone.findViewById(R.id.btn).isEnabled());
         Host.pauseBeforeTap();
-        phone.findViewById(R.id.btn).performClick();
+        Host.tap(phone.findViewById(R.id.btn));
         RegisterInfo1Activity form = (RegisterInfo1Activity) Host.follow(phone, 1000);
+        assertFalse(form.findViewById(R.id.btn).isEnabled()); // an empty profile can't be registered
 
         // avatar: album → picker → square crop → upload → check
         Media.photo = new File(form.getCacheDir(), "me.jpg");
@@ -115,7 +117,7 @@ public class RegisterJobTest {
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.findViewById(R.id.head).performClick();
+        Host.tap(form.findViewById(R.id.head));
         ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum).performClick();
         Activity picker = Host.follow(form, 300);
         GridView grid = picker.findViewById(android.R.id.list);
@@ -129,7 +131,7 @@ public class RegisterJobTest {
         assertFalse(form.findViewById(R.id.iv).isShown());
 
         ((EditText) form.findViewById(R.id.name)).setText("小新");
-        form.findViewById(R.id.boy).performClick();
+        Host.tap(form.findViewById(R.id.boy));
         form.findViewById(R.id.birthday).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertEquals("1990-01-01", ((TextView) form.findViewById(R.id.birthday)).getText().toString());
@@ -147,7 +149,7 @@ public class RegisterJobTest {
 
         assertTrue(form.findViewById(R.id.btn).isEnabled());
         Host.pauseBeforeTap();
-        form.findViewById(R.id.btn).performClick();
+        Host.tap(form.findViewById(R.id.btn));
         Activity shown = Host.follow(form, 2000);
 
         assertNotNull(HostApp.server().state().userIdOf(number));

@@ -24,12 +24,12 @@ public class CertificationJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1500);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.vipBg).performClick();
+        Host.tap(main.findViewById(R.id.vipBg));
         Activity cert = Host.follow(main, 1500);
         assertTrue(String.valueOf(cert), cert instanceof VipCertificationActivity);
         assertTrue(Host.texts(cert).toString(), Host.texts(cert).contains("限时优惠：￥30/30"));
 
-        cert.findViewById(R.id.open).performClick();
+        Host.tap(cert.findViewById(R.id.open));
         Activity pay = Host.follow(cert, 1000);
         assertTrue(String.valueOf(pay), pay instanceof PaymentMethodActivity);
         assertEquals("认证会员", Host.texts(pay.findViewById(R.id.pm_title)).get(0));

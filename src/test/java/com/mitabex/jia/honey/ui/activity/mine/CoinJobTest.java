@@ -25,7 +25,7 @@ public class CoinJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1500);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.myCoin).performClick();
+        Host.tap(main.findViewById(R.id.myCoin));
         Activity coins = Host.follow(main, 1500);
         assertTrue(String.valueOf(coins), coins instanceof MyCoinActivity);
         return coins;

@@ -32,7 +32,7 @@ public class EditDataJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1000);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.infoProgress).performClick();
+        Host.tap(main.findViewById(R.id.infoProgress));
         Activity edit = Host.follow(main, 2000);
         edit.findViewById(R.id.job).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("厨师");
@@ -65,6 +65,6 @@ public class EditDataJobTest {
         Host.run(2000);
         assertTrue(edit.isFinishing());
         Host.pauseBeforeTap();
-        main.findViewById(R.id.infoProgress).performClick();
+        Host.tap(main.findViewById(R.id.infoProgress));
     }
 }

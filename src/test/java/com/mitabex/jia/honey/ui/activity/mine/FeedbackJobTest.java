@@ -27,11 +27,11 @@ public class FeedbackJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1000);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.feedback).performClick();
+        Host.tap(main.findViewById(R.id.feedback));
         Activity feedback = Host.follow(main, 1000);
         ((EditText) feedback.findViewById(R.id.fb_content)).setText("希望增加更多城市");
         Host.pauseBeforeTap();
-        feedback.findViewById(R.id.fb_submit).performClick();
+        Host.tap(feedback.findViewById(R.id.fb_submit));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("您反馈的问题我们会及时处理请耐心等待"));
         SignedIn.tapInDialog("知道啦");
@@ -39,10 +39,10 @@ public class FeedbackJobTest {
         assertTrue(feedback.isFinishing());
 
         Host.pauseBeforeTap();
-        main.findViewById(R.id.setting).performClick();
+        Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
         Host.pauseBeforeTap();
-        setting.findViewById(R.id.s_about).performClick();
+        Host.tap(setting.findViewById(R.id.s_about));
         Activity about = Host.follow(setting, 1000);
         assertTrue(Host.texts(about).toString(), Host.texts(about).contains("客服邮箱：service@support.example"));
         for (int i = 0; i < 10; i++) about.findViewById(R.id.a_version).performClick();

@@ -29,7 +29,7 @@ public class MineJobTest {
         assertTrue(texts.toString(), texts.contains("小雨"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("资料完善度: 100%")));
         Host.pauseBeforeTap();
-        main.findViewById(R.id.privateSpaceLayout).performClick();
+        Host.tap(main.findViewById(R.id.privateSpaceLayout));
         Activity space = Host.follow(main, 2000);
         assertTrue(String.valueOf(space), space instanceof PrivateSpaceActivity);
         assertTrue(Host.texts(space).toString(), Host.texts(space).contains("阿杰"));

@@ -28,7 +28,7 @@ public class SettingJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1000);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.setting).performClick();
+        Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
         assertTrue(String.valueOf(setting), setting instanceof SettingActivity);
         setting.findViewById(R.id.switchAccount).performClick();
@@ -37,7 +37,7 @@ public class SettingJobTest {
         assertEquals(1, JSON.parseObject(String.valueOf(login)).getIntValue("hideSocialAccount"));
 
         Host.pauseBeforeTap();
-        setting.findViewById(R.id.logout).performClick();
+        Host.tap(setting.findViewById(R.id.logout));
         SignedIn.tapInDialog("确认退出");
         Activity shown = Host.follow(setting, 1500);
         assertTrue(String.valueOf(shown), shown instanceof LoginModeActivity);

@@ -1,6 +1,7 @@
 package com.mitabex.jia.honey.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class VideoAuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View record = activity.findViewById(R.id.percent);
         assertTrue(record.isEnabled()); // the recorder reported onReady
+        assertFalse(activity.findViewById(R.id.finish).isShown()); // nothing recorded to finish yet
 
         touch(record, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

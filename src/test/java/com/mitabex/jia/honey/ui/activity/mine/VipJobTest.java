@@ -28,7 +28,7 @@ public class VipJobTest {
         main.findViewById(R.id.tab4).performClick();
         Host.run(1500);
         Host.pauseBeforeTap();
-        main.findViewById(R.id.vipBg).performClick();
+        Host.tap(main.findViewById(R.id.vipBg));
         Activity vip = Host.follow(main, 1500);
         assertTrue(String.valueOf(vip), vip instanceof VipActivity);
         List<String> texts = Host.texts(vip);

@@ -22,7 +22,7 @@ public class CommentGateTest {
     public void incompleteProfileCannotComment() {
         View list = DynamicFeedJobTest.feed(Session.login("13900000002")).findViewById(R.id.dynamicLayout);
         Host.pauseBeforeTap();
-        DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.comment).performClick();
+        Host.tap(DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.comment));
         Host.run(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("完善"));

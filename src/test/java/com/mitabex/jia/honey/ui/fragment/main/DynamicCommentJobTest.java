@@ -24,7 +24,7 @@ public class DynamicCommentJobTest {
     @Test
     public void commentIsSentAndShownUnderThePost() {
         View list = DynamicFeedJobTest.feed(Session.login("13900000001")).findViewById(R.id.dynamicLayout);
-        DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.comment).performClick();
+        Host.tap(DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.comment));
         Host.run(300);
         // the comment bar below the list
         View send = list.findViewById(R.id.send);

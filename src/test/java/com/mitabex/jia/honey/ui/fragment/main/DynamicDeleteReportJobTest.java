@@ -23,13 +23,13 @@ public class DynamicDeleteReportJobTest {
     public void ownPostIsDeletedAndAnotherIsReported() {
         View list = DynamicFeedJobTest.feed(Session.login("13900000001")).findViewById(R.id.dynamicLayout);
 
-        DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.more).performClick();
+        Host.tap(DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.more));
         Host.tap(null, "举报");
         Host.tap(null, "举报");
         Host.run(1500);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 
-        DynamicFeedJobTest.row(list, "晨跑10公里").findViewById(R.id.more).performClick();
+        Host.tap(DynamicFeedJobTest.row(list, "晨跑10公里").findViewById(R.id.more));
         Host.tap(null, "删除");
         Host.run(1500);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -83,10 +83,10 @@ public class DynamicFeedJobTest {
         assertEquals("全部", Host.texts(root.findViewById(R.id.tv)).get(0));
 
         // filter: 活动 only
-        root.findViewById(R.id.filter).performClick();
+        Host.tap(root.findViewById(R.id.filter));
         TagFlowLayout tags = root.findViewById(R.id.filterTag);
         assertEquals(View.VISIBLE, tags.getVisibility());
-        tags.getChildAt(3).performClick();
+        Host.tap(tags.getChildAt(3));
         Host.run(2000);
         texts = rows(list);
         assertTrue(texts.toString(), texts.contains("主题: 白云山徒步"));
@@ -95,7 +95,7 @@ public class DynamicFeedJobTest {
         assertEquals("活动", Host.texts(root.findViewById(R.id.tv)).get(0));
 
         // the message icon opens the dynamic messages and clears the count
-        root.findViewById(R.id.message).performClick();
+        Host.tap(root.findViewById(R.id.message));
         Activity shown = Host.follow(main, 1500);
         assertTrue(shown instanceof DynamicMessageActivity);
         assertFalse(root.findViewById(R.id.unRead).isShown());

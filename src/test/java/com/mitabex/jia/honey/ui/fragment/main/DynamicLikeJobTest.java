@@ -24,7 +24,7 @@ public class DynamicLikeJobTest {
         TextView like = DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.like);
         assertEquals("0", like.getText().toString());
 
-        like.performClick();
+        Host.tap(like);
         Host.run(1500);
         like = DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.like);
         assertEquals("1", like.getText().toString());
@@ -36,7 +36,7 @@ public class DynamicLikeJobTest {
         like = DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.like);
         assertEquals("1", like.getText().toString());
 
-        like.performClick();
+        Host.tap(like);
         Host.run(1500);
         assertEquals("0", ((TextView) DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.like)).getText().toString());
     }
