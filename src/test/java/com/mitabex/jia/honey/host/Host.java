@@ -298,11 +298,25 @@ public final class Host {
 
     private static boolean showsSomething(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) return true;
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
-        if (view instanceof ViewGroup)
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence word = text.getText().length() > 0 ? text.getText() : text.getHint();
+            return word != null && word.toString().trim().length() > 0;
+        }
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (showsSomething(((ViewGroup) view).getChildAt(i))) return true;
+            return false;
+        }
+        return drawsItself(view.getClass());
+    }
+
+    /** Whether a view of this class draws its own picture (a switch, say): it has an onDraw of its own. */
+    private static boolean drawsItself(Class<?> cls) {
+        for (; cls != View.class; cls = cls.getSuperclass())
+            for (java.lang.reflect.Method method : cls.getDeclaredMethods())
+                if (method.getName().equals("onDraw")) return true;
         return false;
     }
 

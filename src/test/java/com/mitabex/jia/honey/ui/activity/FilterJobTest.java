@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.app.Const;
 import com.mitabex.jia.honey.host.Host;
+import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.fragment.main.HotListJobTest;
 
@@ -28,6 +29,7 @@ public class FilterJobTest {
 
     @Test
     public void maritalStatusFilterNarrowsTheHotList() {
+        HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
         Host.tap(main.findViewById(R.id.tab2));
         Host.run(1000);
@@ -43,7 +45,7 @@ public class FilterJobTest {
         options.getChildAt(0).performClick(); // the first marital status (index 0)
         tags.findViewById(R.id.close).performClick();
         Host.run(300);
-        filter.findViewById(R.id.startFilter).performClick();
+        Host.tap(filter.findViewById(R.id.startFilter));
         Host.run(1500);
 
         assertTrue(filter.isFinishing());

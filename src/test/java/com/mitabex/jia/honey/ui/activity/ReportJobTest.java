@@ -64,7 +64,7 @@ public class ReportJobTest {
         assertSame(report, Host.follow(picker, 1500)); // the picked photo goes back to the report
 
         Host.pauseBeforeTap();
-        report.findViewById(R.id.rr_sure).performClick();
+        Host.tap(report.findViewById(R.id.rr_sure));
         Host.run(2000);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());

@@ -32,7 +32,7 @@ public class MineJobTest {
         // the private-space badge: one viewer she hasn't seen yet
         assertEquals(List.of("1条未读消息"), Host.texts(main.findViewById(R.id.privateSpaceUnRead)));
         Host.pauseBeforeTap();
-        main.findViewById(R.id.privateSpaceLayout).performClick();
+        Host.tap(main.findViewById(R.id.privateSpaceLayout));
         Activity space = Host.follow(main, 2000);
         assertTrue(String.valueOf(space), space instanceof PrivateSpaceActivity);
         assertTrue(Host.texts(space).toString(), Host.texts(space).contains("阿杰"));
