@@ -20,12 +20,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitabex.jia.honey.commot.network.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** What the launcher and the system do for the app in the host: start activities, run the looper. */
 public final class Host {
@@ -186,15 +191,32 @@ public final class Host {
      */
     public static void run(long ms) {
         settle();
+        long waitUntil = System.currentTimeMillis() + 5000; // for the backend's answers, however busy the machine
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            do {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } while (httpCallsRunning() && System.currentTimeMillis() < waitUntil);
         }
         settle();
+    }
+
+    /** Whether the app's HTTP client (OkHttpUtils') has calls whose answer it hasn't handed on yet. */
+    private static boolean httpCallsRunning() {
+        try {
+            Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
+            Field client = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object utils = instance.get(null);
+            return utils != null && ((OkHttpClient) client.get(utils)).dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until condition holds (up to 5 s of real time for background threads). */

@@ -38,7 +38,7 @@ public class FilterJobTest {
         HotListJobTest.hot(main).getView().findViewById(R.id.filter).performClick();
         Activity filter = Host.follow(main, 500);
         assertTrue(String.valueOf(filter), filter instanceof FilterActivity);
-        filter.findViewById(R.id.marriage).performClick();
+        Host.tap(filter.findViewById(R.id.marriage));
         Host.run(300);
         Dialog tags = ShadowDialog.getLatestDialog();
         RecyclerView options = tags.findViewById(R.id.list);

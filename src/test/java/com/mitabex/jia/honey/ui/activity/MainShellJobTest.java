@@ -40,7 +40,8 @@ public class MainShellJobTest {
         Host.tap(main.findViewById(R.id.tab5));
         assertEquals(4, pager.getCurrentItem());
         assertEquals("发布", ((TextView) main.findViewById(R.id.tab5)).getText().toString());
-        // tapping "release" while on it opens the release dialog
+        // a one-time guide points at "release"; once tapped away, tapping "release" opens the release dialog
+        Host.tap(main.getWindow().getDecorView(), "点这里发布动态");
         Host.tap(main.findViewById(R.id.tab5));
         Host.run(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

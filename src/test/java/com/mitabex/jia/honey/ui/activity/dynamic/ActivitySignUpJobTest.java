@@ -37,6 +37,8 @@ public class ActivitySignUpJobTest {
         Host.pauseBeforeTap();
         mine.findViewById(R.id.baseRightIv).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the host's window manager gives this drop-down (wrap_content at the screen's right edge) no width, where a
+        // device's fits it on the screen: the row is clicked directly
         Host.pauseBeforeTap();
         pop.getContentView().findViewById(R.id.signUp).performClick();
         Activity signUps = Host.follow(mine, 2000);

@@ -80,7 +80,7 @@ public class ReleaseActivityJobTest {
         });
 
         Host.pauseBeforeTap();
-        release.findViewById(R.id.activityTime).performClick();
+        Host.tap(release.findViewById(R.id.activityTime));
         View submit = release.findViewById(R.id.btnSubmit);
         if (submit == null) submit = ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit);
         submit.performClick();

@@ -123,13 +123,13 @@ public class RegisterJobTest {
 
         ((EditText) form.findViewById(R.id.name)).setText("小新");
         Host.tap(form.findViewById(R.id.boy));
-        form.findViewById(R.id.birthday).performClick();
+        Host.tap(form.findViewById(R.id.birthday));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertEquals("1990-01-01", ((TextView) form.findViewById(R.id.birthday)).getText().toString());
 
         // region: 新加坡 → 新加坡市 (no cities below)
         Host.pauseBeforeTap();
-        form.findViewById(R.id.address).performClick();
+        Host.tap(form.findViewById(R.id.address));
         Activity countries = Host.follow(form, 1000);
         tapRow(countries, 1);
         Activity provinces = Host.follow(countries, 1000);

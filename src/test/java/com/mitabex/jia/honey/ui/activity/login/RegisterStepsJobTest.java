@@ -41,7 +41,7 @@ public class RegisterStepsJobTest {
         // step 2: region, then height, weight and income pickers open in turn (defaults 175cm, 70kg, 50~100w)
         Activity step = Host.start(new Intent(phone, RegisterInfo2Activity.class));
         Host.pauseBeforeTap();
-        step.findViewById(R.id.address).performClick();
+        Host.tap(step.findViewById(R.id.address));
         Activity countries = Host.follow(step, 1000);
         RegisterJobTest.tapRow(countries, 1);
         Activity provinces = Host.follow(countries, 1000);

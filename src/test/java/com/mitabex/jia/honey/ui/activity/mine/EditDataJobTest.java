@@ -14,6 +14,7 @@ import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
 import com.mitabex.jia.honey.ui.activity.SignedIn;
+import com.mitabex.jia.honey.ui.fragment.main.DynamicFeedJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,7 @@ public class EditDataJobTest {
         save(main, edit);
         Host.follow(main, 2000).finish();
         // the profile, opened from the user's own post in the feed, shows both hobbies
-        Host.tap(main.findViewById(R.id.tab5));
-        Host.run(2000);
+        DynamicFeedJobTest.feed(main);
         View post = Host.find(main.findViewById(R.id.viewPager), "晨跑10公里");
         while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
         Host.tap(post.findViewById(R.id.head));

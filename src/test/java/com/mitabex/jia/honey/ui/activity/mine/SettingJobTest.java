@@ -31,7 +31,7 @@ public class SettingJobTest {
         Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
         assertTrue(String.valueOf(setting), setting instanceof SettingActivity);
-        setting.findViewById(R.id.switchAccount).performClick();
+        Host.tap(setting.findViewById(R.id.switchAccount));
         Host.run(1000);
         Object login = Session.other("13900000001", "honey/user/login", "userPhone", "13900000001", "loginPassWord", "pass1234");
         assertEquals(1, JSON.parseObject(String.valueOf(login)).getIntValue("hideSocialAccount"));

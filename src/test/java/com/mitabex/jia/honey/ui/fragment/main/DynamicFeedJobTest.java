@@ -31,10 +31,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedJobTest {
 
-    /** MainActivity on its dynamics tab (tab 5): the tab's own view. */
+    /** MainActivity on its dynamics tab (tab 5), its one-time guide tapped away: the tab's own view. */
     public static View feed(MainActivity main) {
         Host.tap(main.findViewById(R.id.tab5));
         Host.run(2000);
+        View guide = Host.find(main.getWindow().getDecorView(), "点这里发布动态");
+        if (guide != null) Host.tap(guide); // the one-time guide over the tab goes with a tap
         return (View) main.findViewById(R.id.dynamicLayout).getParent();
     }
 
