@@ -23,7 +23,7 @@ public class BlockJobTest {
         MainActivity main = Session.login("13900000001");
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
-        profile.findViewById(R.id.baseRightIv).performClick();
+        Host.tap(profile.findViewById(R.id.baseRightIv));
         SignedIn.tapInDialog("拉黑");
         SignedIn.tapInDialog("确定拉黑");
         Host.run(1500);
@@ -38,8 +38,7 @@ public class BlockJobTest {
         setting.findViewById(R.id.blacklist).performClick();
         Activity blacklist = Host.follow(setting, 1500);
         assertTrue(Host.texts(blacklist).toString(), Host.texts(blacklist).contains("小雨"));
-        Host.pauseBeforeTap();
-        blacklist.findViewById(R.id.delete).performClick();
+        Host.tap(blacklist.findViewById(R.id.delete));
         Host.run(1500);
         assertFalse(Host.texts(blacklist).contains("小雨"));
     }

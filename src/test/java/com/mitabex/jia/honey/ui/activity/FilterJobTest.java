@@ -32,15 +32,15 @@ public class FilterJobTest {
         Host.run(1000);
         assertEquals(4, HotListJobTest.list(main, 0).getAdapter().getItemCount());
 
-        HotListJobTest.hot(main).getView().findViewById(R.id.filter).performClick();
+        Host.tap(HotListJobTest.hot(main).getView().findViewById(R.id.filter));
         Activity filter = Host.follow(main, 500);
         assertTrue(String.valueOf(filter), filter instanceof FilterActivity);
         filter.findViewById(R.id.marriage).performClick();
         Host.run(300);
         Dialog tags = ShadowDialog.getLatestDialog();
         RecyclerView options = tags.findViewById(R.id.list);
-        options.getChildAt(0).performClick(); // the first marital status (index 0)
-        tags.findViewById(R.id.close).performClick();
+        Host.tap(options.getChildAt(0)); // the first marital status (index 0)
+        Host.tap(tags.findViewById(R.id.close));
         Host.run(300);
         filter.findViewById(R.id.startFilter).performClick();
         Host.run(1500);

@@ -41,12 +41,12 @@ public class ReportJobTest {
         String target = HostApp.server().state().userIdOf("13800000001");
         PersonalActivity.startThis(main, target);
         Activity profile = Host.follow(main, 2000);
-        profile.findViewById(R.id.baseRightIv).performClick();
+        Host.tap(profile.findViewById(R.id.baseRightIv));
         SignedIn.tapInDialog("举报");
         Activity report = Host.follow(profile, 1500);
         assertTrue(String.valueOf(report), report instanceof ReportReasonsActivity);
         RecyclerView reasons = report.findViewById(R.id.rr_list);
-        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.tap(reasons.findViewHolderForAdapterPosition(1).itemView);
 
         File shot = new File(report.getCacheDir(), "shot.jpg");
         RegisterJobTest.Media.photo = shot;
@@ -57,7 +57,7 @@ public class ReportJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = report.findViewById(R.id.photos);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        Host.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
         Activity picker = Host.follow(report, 300);
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);

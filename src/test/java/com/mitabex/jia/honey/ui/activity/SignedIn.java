@@ -29,6 +29,6 @@ public final class SignedIn {
         assertTrue("no dialog for " + text, d != null && d.isShowing());
         View v = Host.find(d.getWindow().getDecorView(), text);
         assertTrue(text + " not in " + dialog(), v != null);
-        v.performClick();
+        Host.tap(v);
     }
 }

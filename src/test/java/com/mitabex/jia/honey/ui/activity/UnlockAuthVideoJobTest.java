@@ -25,8 +25,7 @@ public class UnlockAuthVideoJobTest {
         MainActivity main = Session.login("13900000001");
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
-        Host.pauseBeforeTap();
-        profile.findViewById(R.id.real).performClick();
+        Host.tap(profile.findViewById(R.id.real));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁认证信息权益，是否立即查看对方信息？"));
         SignedIn.tapInDialog("立即查看");

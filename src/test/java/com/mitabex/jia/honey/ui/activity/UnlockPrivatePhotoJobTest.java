@@ -26,16 +26,14 @@ public class UnlockPrivatePhotoJobTest {
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
         ViewGroup photos = profile.findViewById(R.id.photoListView);
-        Host.pauseBeforeTap();
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        Host.tap(photos.getChildAt(photos.getChildCount() - 1));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁私密资料权益，是否立即查看？"));
         SignedIn.tapInDialog("立即查看");
         Host.run(1500);
         ShadowDialog.reset();
         // the photo is unlocked for good, and the backend took one of the free counts
-        Host.pauseBeforeTap();
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        Host.tap(photos.getChildAt(photos.getChildCount() - 1));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有2次解锁私密资料权益，是否立即查看？"));
     }

@@ -23,8 +23,7 @@ public class UnlockPrivateVideoJobTest {
         MainActivity main = Session.login("13900000001");
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
-        Host.pauseBeforeTap();
-        profile.findViewById(R.id.video).performClick();
+        Host.tap(profile.findViewById(R.id.video));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁私密资料权益，是否立即查看？"));
         SignedIn.tapInDialog("立即查看");

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.commot.help.PickerHelp;
+import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.widget.pickerview.view.OptionsPickerView;
 import com.mitabex.jia.honey.widget.pickerview.view.TimePickerView;
 
@@ -51,7 +52,7 @@ public class PickerHelpTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200 - px, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 200 - px, 0));
-        pv.getDialog().findViewById(R.id.btnSubmit).performClick();
+        Host.tap(pv.getDialog().findViewById(R.id.btnSubmit));
         assertEquals(2, result[0]);
         assertSame(anchor, result[1]);
         assertFalse(pv.getDialog().isShowing());
@@ -61,7 +62,7 @@ public class PickerHelpTest {
     public void birthdayPickerReturnsTheSelectedDate() {
         TimePickerView pv = PickerHelp.showBirthday(activity, "选择生日", (date, v) -> result = new Object[]{date, v});
         pv.show(anchor);
-        pv.getDialog().findViewById(R.id.btnSubmit).performClick();
+        Host.tap(pv.getDialog().findViewById(R.id.btnSubmit));
         assertEquals("1990-01-01", new SimpleDateFormat("yyyy-MM-dd").format((Date) result[0]));
         assertSame(anchor, result[1]);
     }

@@ -27,8 +27,7 @@ import java.util.List;
 public class MessageTopJobTest {
 
     private static RecyclerView open(MainActivity main, int entry) {
-        Host.pauseBeforeTap();
-        main.findViewById(entry).performClick();
+        Host.tap(main.findViewById(entry));
         Activity top = Host.follow(main, 1000);
         assertTrue(String.valueOf(top), top instanceof MessageTopActivity);
         RecyclerView list = ((SwipeToLoadView) top.findViewById(R.id.swipeToLoad)).getRecyclerView();
@@ -51,7 +50,7 @@ public class MessageTopJobTest {
         assertEquals(2, likedMe.getAdapter().getItemCount());
         assertEquals(View.GONE, likedMe.getChildAt(0).findViewById(R.id.lock).getVisibility());
         assertEquals(View.VISIBLE, likedMe.getChildAt(1).findViewById(R.id.lock).getVisibility());
-        likedMe.getChildAt(1).performClick();
+        Host.tap(likedMe.getChildAt(1));
         List<String> dialog = Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains("想要查看全部心动我的人，你需要升级成为“VIP会员”。"));
 

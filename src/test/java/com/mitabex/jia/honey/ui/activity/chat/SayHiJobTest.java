@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SayHiJobTest {
 
     private static Activity open(MainActivity main) {
-        Host.pauseBeforeTap();
-        main.findViewById(R.id.sayHello).performClick();
+        Host.tap(main.findViewById(R.id.sayHello));
         Activity sayHi = Host.follow(main, 1000);
         assertTrue(String.valueOf(sayHi), sayHi instanceof SayHiActivity);
         return sayHi;

@@ -34,8 +34,7 @@ public class ActivitySignUpJobTest {
         assertTrue(Host.texts(DynamicFeedJobTest.row(list, "主题: 白云山徒步")).contains("已报名"));
 
         Activity mine = DynamicListJobTest.myDynamics(main);
-        Host.pauseBeforeTap();
-        mine.findViewById(R.id.baseRightIv).performClick();
+        Host.tap(mine.findViewById(R.id.baseRightIv));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Host.pauseBeforeTap();
         pop.getContentView().findViewById(R.id.signUp).performClick();

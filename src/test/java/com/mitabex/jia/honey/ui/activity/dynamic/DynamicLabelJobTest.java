@@ -28,7 +28,7 @@ public class DynamicLabelJobTest {
         View list = DynamicFeedJobTest.feed(main).findViewById(R.id.dynamicLayout);
         View post = DynamicFeedJobTest.row(list, "周末去海边");
         // a tag is a TextView in the TagFlowLayout's own clickable frame
-        ((View) Host.find(post.findViewById(R.id.tagLayout), "旅行").getParent()).performClick();
+        Host.tap((View) Host.find(post.findViewById(R.id.tagLayout), "旅行").getParent());
         Activity label = Host.follow(main, 2000);
         assertTrue(String.valueOf(label), label instanceof DynamicLabelActivity);
         List<String> rows = DynamicFeedJobTest.rows(label.findViewById(R.id.dynamicLayout));

@@ -36,8 +36,7 @@ public class DynamicMessageJobTest {
         List<String> texts = Host.texts(row);
         assertTrue(texts.toString(), texts.contains("赞了你的动态"));
 
-        Host.pauseBeforeTap();
-        row.performClick();
+        Host.tap(row);
         Activity details = Host.follow(messages, 1500);
         assertTrue(details instanceof DynamicDetailsActivity);
         View post = DynamicFeedJobTest.row(details.findViewById(R.id.dynamicLayout), "晨跑10公里");

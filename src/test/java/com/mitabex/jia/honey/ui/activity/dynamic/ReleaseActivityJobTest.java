@@ -67,7 +67,7 @@ public class ReleaseActivityJobTest {
         View feed = DynamicFeedJobTest.feed(main);
         main.findViewById(R.id.tab5).performClick();
         Host.pauseBeforeTap();
-        ShadowDialog.getLatestDialog().findViewById(R.id.activity).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.activity));
         Activity release = Host.follow(main, 1500);
         assertTrue(String.valueOf(release), release instanceof ReleaseActivityActivity);
 
@@ -76,7 +76,7 @@ public class ReleaseActivityJobTest {
         ((EditText) release.findViewById(R.id.activityAddress)).setText("象山公园");
         ((EditText) release.findViewById(R.id.activityContact)).setText("wx123");
         RecyclerView photos = release.findViewById(R.id.photos);
-        photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image).performClick();
+        Host.tap(photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image));
         forResult(release, picker -> {
             GridView grid = picker.findViewById(android.R.id.list);
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -87,7 +87,7 @@ public class ReleaseActivityJobTest {
         release.findViewById(R.id.activityTime).performClick();
         View submit = release.findViewById(R.id.btnSubmit);
         if (submit == null) submit = ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit);
-        submit.performClick();
+        Host.tap(submit);
         assertTrue(Host.texts(release.findViewById(R.id.activityTime)).get(0).length() > 0);
 
         Host.pauseBeforeTap();
@@ -105,7 +105,7 @@ public class ReleaseActivityJobTest {
         assertTrue(release.isFinishing());
 
         feed.findViewById(R.id.filter).performClick();
-        ((TagFlowLayout) feed.findViewById(R.id.filterTag)).getChildAt(3).performClick(); // 活动
+        Host.tap(((TagFlowLayout) feed.findViewById(R.id.filterTag)).getChildAt(3)); // 活动
         Host.run(2000);
         List<String> texts = DynamicFeedJobTest.rows((DynamicListLayout) feed.findViewById(R.id.dynamicLayout));
         assertTrue(texts.toString(), texts.contains("主题: 夜爬象山"));

@@ -92,21 +92,20 @@ public class ReleaseDynamicJobTest {
         View feed = DynamicFeedJobTest.feed(main);
         main.findViewById(R.id.tab5).performClick();
         Host.pauseBeforeTap();
-        ShadowDialog.getLatestDialog().findViewById(R.id.normal).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal));
         Activity release = Host.follow(main, 1500);
         assertTrue(release instanceof ReleaseNormalActivity);
 
         ((EditText) release.findViewById(R.id.content)).setText("第一次露营");
         RecyclerView photos = release.findViewById(R.id.photos);
-        photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image).performClick();
+        Host.tap(photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image));
         Activity picker = forResult(release);
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         picker.findViewById(android.R.id.button1).performClick();
         answer(release, picker);
 
-        Host.pauseBeforeTap();
-        release.findViewById(R.id.addLabel).performClick();
+        Host.tap(release.findViewById(R.id.addLabel));
         Activity labels = forResult(release);
         ((EditText) labels.findViewById(R.id.content)).setText("露营");
         Host.run(1500);

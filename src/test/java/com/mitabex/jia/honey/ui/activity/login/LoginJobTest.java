@@ -28,13 +28,13 @@ public class LoginJobTest {
     static Activity loginScreen() {
         Activity shown = Host.follow(Host.launch(), 6000);
         assertTrue(shown instanceof LoginModeActivity);
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertTrue(shown.findViewById(R.id.agreement).isSelected());
         return shown;
     }
 
     static Activity phoneScreen(Activity login, int button) {
-        login.findViewById(button).performClick();
+        Host.tap(login.findViewById(button));
         Activity phone = Host.follow(login, 500);
         assertTrue(phone instanceof PhoneActivity);
         return phone;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class LoginModeActivityTest {
         LoginModeActivity activity = Robolectric.buildActivity(LoginModeActivity.class).setup().get();
         activity.findViewById(R.id.agreement).setSelected(true);
 
-        activity.findViewById(R.id.register).performClick();
+        Host.tap(activity.findViewById(R.id.register));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent phone = null;

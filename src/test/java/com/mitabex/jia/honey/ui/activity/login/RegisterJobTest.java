@@ -78,7 +78,7 @@ public class RegisterJobTest {
 
     private static void tapRow(Activity list, int row) {
         RecyclerView rows = list.findViewById(R.id.as_list);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Host.tap(rows.findViewHolderForAdapterPosition(row).itemView);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class RegisterJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.head).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum));
         Activity picker = Host.follow(form, 300);
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -131,7 +131,7 @@ public class RegisterJobTest {
         ((EditText) form.findViewById(R.id.name)).setText("小新");
         form.findViewById(R.id.boy).performClick();
         form.findViewById(R.id.birthday).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         assertEquals("1990-01-01", ((TextView) form.findViewById(R.id.birthday)).getText().toString());
 
         // region: 新加坡 → 新加坡市 (no cities below)

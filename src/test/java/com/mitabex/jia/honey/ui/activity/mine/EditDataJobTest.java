@@ -34,20 +34,18 @@ public class EditDataJobTest {
         Host.pauseBeforeTap();
         main.findViewById(R.id.infoProgress).performClick();
         Activity edit = Host.follow(main, 2000);
-        edit.findViewById(R.id.job).performClick();
+        Host.tap(edit.findViewById(R.id.job));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("厨师");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         save(main, edit);
         edit = Host.follow(main, 2000);
         assertTrue(Host.texts(edit).toString(), Host.texts(edit).contains("职业\n厨师"));
 
         // J48: a hobby picked on the hobby screen comes back to the editor and is saved
-        Host.pauseBeforeTap();
-        edit.findViewById(R.id.hobby).performClick();
+        Host.tap(edit.findViewById(R.id.hobby));
         Activity hobby = Host.follow(edit, 1500);
-        ((android.view.View) Host.find(hobby.getWindow().getDecorView(), "游泳").getParent()).performClick(); // the tag around the text
-        Host.pauseBeforeTap();
-        hobby.findViewById(R.id.baseRightTv).performClick();
+        Host.tap((android.view.View) Host.find(hobby.getWindow().getDecorView(), "游泳").getParent()); // the tag around the text
+        Host.tap(hobby.findViewById(R.id.baseRightTv));
         shadowOf(edit).receiveResult(new Intent(edit, HobbyActivity.class), shadowOf(hobby).getResultCode(), shadowOf(hobby).getResultIntent());
         App.setCurActivity((ToolbarBaseActivity) edit); // the editor is on screen again, as its onResume records
         save(main, edit);
@@ -58,8 +56,7 @@ public class EditDataJobTest {
     }
 
     private static void save(MainActivity main, Activity edit) {
-        Host.pauseBeforeTap();
-        edit.findViewById(R.id.baseRightTv).performClick();
+        Host.tap(edit.findViewById(R.id.baseRightTv));
         Host.run(1000);
         SignedIn.tapInDialog("暂时离开");
         Host.run(2000);

@@ -45,7 +45,7 @@ public class FeedbackJobTest {
         setting.findViewById(R.id.s_about).performClick();
         Activity about = Host.follow(setting, 1000);
         assertTrue(Host.texts(about).toString(), Host.texts(about).contains("客服邮箱：service@support.example"));
-        for (int i = 0; i < 10; i++) about.findViewById(R.id.a_version).performClick();
+        for (int i = 0; i < 10; i++) Host.tap(about.findViewById(R.id.a_version));
         Activity internal = Host.follow(about, 1000);
         // the server-address screen shows the address in use (the host's), and is left unchanged
         assertTrue(String.valueOf(internal), internal instanceof InternalActivity);

@@ -24,18 +24,17 @@ public class PaymentJobTest {
     public void orderIsAskedButNothingIsCredited() {
         String me = HostApp.server().state().userIdOf("13900000001");
         Activity coins = CoinJobTest.coins(Session.login("13900000001"));
-        Host.pauseBeforeTap();
-        coins.findViewById(R.id.topUp).performClick();
+        Host.tap(coins.findViewById(R.id.topUp));
         Activity pay = Host.follow(coins, 1000);
         assertTrue(String.valueOf(pay), pay instanceof PaymentMethodActivity);
         assertEquals("¥6", Host.texts(pay.findViewById(R.id.pm_price)).get(0));
         assertEquals("60金币", Host.texts(pay.findViewById(R.id.pm_title)).get(0));
 
-        pay.findViewById(R.id.pm_wechat).performClick();
+        Host.tap(pay.findViewById(R.id.pm_wechat));
         Host.run(2000);
         // the server's pre-order reached the WeChat helper, which finds no WeChat on this phone
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
-        pay.findViewById(R.id.pm_ali).performClick();
+        Host.tap(pay.findViewById(R.id.pm_ali));
         Host.run(2000);
 
         assertEquals(50, HostApp.server().state().coins(me));

@@ -24,8 +24,7 @@ public class UserLabelJobTest {
         MainActivity main = Session.login("13900000001");
         PersonalActivity.startThis(main, HostApp.server().state().userIdOf("13800000001"));
         Activity profile = Host.follow(main, 2000);
-        Host.pauseBeforeTap();
-        profile.findViewById(R.id.dynamicLabelTv).performClick();
+        Host.tap(profile.findViewById(R.id.dynamicLabelTv));
         Activity labels = Host.follow(profile, 1500);
         assertTrue(String.valueOf(labels), labels instanceof UserLabelActivity);
         assertTrue(Host.texts(labels).toString(), Host.texts(labels).contains("她的标签"));

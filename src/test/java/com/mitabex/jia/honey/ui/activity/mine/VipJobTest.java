@@ -36,8 +36,7 @@ public class VipJobTest {
         assertTrue(texts.contains("¥68"));
         assertTrue(texts.contains("暂未开通VIP"));
 
-        Host.pauseBeforeTap();
-        vip.findViewById(R.id.payBtn).performClick();
+        Host.tap(vip.findViewById(R.id.payBtn));
         Activity pay = Host.follow(vip, 1000);
         assertTrue(String.valueOf(pay), pay instanceof PaymentMethodActivity);
         assertEquals("¥68", Host.texts(pay.findViewById(R.id.pm_price)).get(0));

@@ -86,7 +86,7 @@ public class DynamicFeedJobTest {
         root.findViewById(R.id.filter).performClick();
         TagFlowLayout tags = root.findViewById(R.id.filterTag);
         assertEquals(View.VISIBLE, tags.getVisibility());
-        tags.getChildAt(3).performClick();
+        Host.tap(tags.getChildAt(3));
         Host.run(2000);
         texts = rows(list);
         assertTrue(texts.toString(), texts.contains("主题: 白云山徒步"));

@@ -76,8 +76,8 @@ public class HomeCardsJobTest {
         home.findViewById(R.id.filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         TagFlowLayout tags = filter.findViewById(R.id.tagFlow);
-        tags.getChildAt(2).performClick();
-        filter.findViewById(R.id.search).performClick();
+        Host.tap(tags.getChildAt(2));
+        Host.tap(filter.findViewById(R.id.search));
         Host.run(1500);
         assertFalse(filter.isShowing());
         assertEquals(View.VISIBLE, home.findViewById(R.id.nullLayout).getVisibility());

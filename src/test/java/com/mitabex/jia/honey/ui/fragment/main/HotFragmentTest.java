@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.widget.tab.NormalTab;
 
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class HotFragmentTest {
         assertEquals(selected, title(tabs.get(0)).getCurrentTextColor());
         assertEquals(normal, title(tabs.get(1)).getCurrentTextColor());
 
-        tabs.get(1).performClick();
+        Host.tap(tabs.get(1));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, viewPager.getCurrentItem());

@@ -71,7 +71,7 @@ public class HotListJobTest {
         assertTrue(names.toString(), names.containsAll(Arrays.asList("阿娜", "晓晓", "阿杰", "大伟")));
         assertTrue(Host.texts(hot).contains(names.get(0)));
 
-        hot.getChildAt(0).performClick();
+        Host.tap(hot.getChildAt(0));
         Activity profile = Host.follow(main, 1500);
         assertTrue(String.valueOf(profile), profile instanceof PersonalActivity);
     }

@@ -31,7 +31,7 @@ public class QuickMatchJobTest {
         ViewGroup liao = main.findViewById(R.id.liaoView);
         assertEquals(android.view.View.VISIBLE, liao.getVisibility());
 
-        liao.getChildAt(0).performClick();
+        Host.tap(liao.getChildAt(0));
         Host.run(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

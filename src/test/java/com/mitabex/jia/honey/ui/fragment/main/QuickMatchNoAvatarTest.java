@@ -25,7 +25,7 @@ public class QuickMatchNoAvatarTest {
         MainActivity main = Session.login("13900000002");
         main.findViewById(R.id.tab2).performClick();
         Host.run(1000);
-        ((ViewGroup) main.findViewById(R.id.liaoView)).getChildAt(0).performClick();
+        Host.tap(((ViewGroup) main.findViewById(R.id.liaoView)).getChildAt(0));
         Host.run(1000);
         List<String> texts = Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("头像通过审核的用户才可以使用“极速配对”功能，快去上传你的头像吧~"));
