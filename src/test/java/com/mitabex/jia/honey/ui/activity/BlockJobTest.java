@@ -21,7 +21,7 @@ public class BlockJobTest {
     public void blockFromProfileThenUnblockFromBlacklist() {
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
-        profile.findViewById(R.id.baseRightIv).performClick();
+        Host.tap(profile.findViewById(R.id.baseRightIv));
         SignedIn.tapInDialog("拉黑");
         SignedIn.tapInDialog("确定拉黑");
         Host.run(1500);
@@ -36,8 +36,7 @@ public class BlockJobTest {
         Host.tap(setting.findViewById(R.id.blacklist));
         Activity blacklist = Host.follow(setting, 1500);
         assertTrue(Host.texts(blacklist).toString(), Host.texts(blacklist).contains("小雨"));
-        Host.pauseBeforeTap();
-        blacklist.findViewById(R.id.delete).performClick();
+        Host.tap(blacklist.findViewById(R.id.delete));
         Host.run(1500);
         assertFalse(Host.texts(blacklist).contains("小雨"));
     }

@@ -24,8 +24,7 @@ public class UnlockAuthVideoJobTest {
         HostApp.server().state().setVip(HostApp.server().state().userIdOf("13900000001"), true);
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
-        Host.pauseBeforeTap();
-        profile.findViewById(R.id.real).performClick();
+        Host.tap(profile.findViewById(R.id.real));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁认证信息权益，是否立即查看对方信息？"));
         SignedIn.tapInDialog("立即查看");

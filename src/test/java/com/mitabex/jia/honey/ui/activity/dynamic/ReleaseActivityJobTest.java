@@ -63,7 +63,7 @@ public class ReleaseActivityJobTest {
         View feed = DynamicFeedJobTest.feed(main);
         Host.tap(main.findViewById(R.id.tab5));
         Host.pauseBeforeTap();
-        ShadowDialog.getLatestDialog().findViewById(R.id.activity).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.activity));
         Activity release = Host.follow(main, 1500);
         assertTrue(String.valueOf(release), release instanceof ReleaseActivityActivity);
 
@@ -72,7 +72,7 @@ public class ReleaseActivityJobTest {
         ((EditText) release.findViewById(R.id.activityAddress)).setText("象山公园");
         ((EditText) release.findViewById(R.id.activityContact)).setText("wx123");
         RecyclerView photos = release.findViewById(R.id.photos);
-        photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image).performClick();
+        Host.tap(photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image));
         forResult(release, picker -> {
             GridView grid = picker.findViewById(android.R.id.list);
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -83,7 +83,7 @@ public class ReleaseActivityJobTest {
         Host.tap(release.findViewById(R.id.activityTime));
         View submit = release.findViewById(R.id.btnSubmit);
         if (submit == null) submit = ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit);
-        submit.performClick();
+        Host.tap(submit);
         assertTrue(Host.texts(release.findViewById(R.id.activityTime)).get(0).length() > 0);
 
         Host.pauseBeforeTap();

@@ -73,7 +73,7 @@ public class RegisterJobTest {
 
     static void tapRow(Activity list, int row) {
         RecyclerView rows = list.findViewById(R.id.as_list);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Host.tap(rows.findViewHolderForAdapterPosition(row).itemView);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class RegisterJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.tap(form.findViewById(R.id.head));
-        ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum));
         Activity picker = Host.follow(form, 300);
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -124,7 +124,7 @@ public class RegisterJobTest {
         ((EditText) form.findViewById(R.id.name)).setText("小新");
         Host.tap(form.findViewById(R.id.boy));
         Host.tap(form.findViewById(R.id.birthday));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         assertEquals("1990-01-01", ((TextView) form.findViewById(R.id.birthday)).getText().toString());
 
         // region: 新加坡 → 新加坡市 (no cities below)

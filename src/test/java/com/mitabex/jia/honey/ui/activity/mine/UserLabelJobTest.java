@@ -21,8 +21,7 @@ public class UserLabelJobTest {
     public void profileLabelsTitleOpensTheirLabels() {
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
-        Host.pauseBeforeTap();
-        profile.findViewById(R.id.dynamicLabelTv).performClick();
+        Host.tap(profile.findViewById(R.id.dynamicLabelTv));
         Activity labels = Host.follow(profile, 1500);
         assertTrue(String.valueOf(labels), labels instanceof UserLabelActivity);
         assertTrue(Host.texts(labels).toString(), Host.texts(labels).contains("她的标签"));
