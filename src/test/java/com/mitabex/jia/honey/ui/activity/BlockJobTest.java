@@ -22,17 +22,15 @@ public class BlockJobTest {
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
         Host.tap(profile.findViewById(R.id.baseRightIv));
-        SignedIn.tapInDialog("拉黑");
-        SignedIn.tapInDialog("确定拉黑");
+        Host.tap(null, "拉黑");
+        Host.tap(null, "确定拉黑");
         Host.run(1500);
         assertTrue(profile.isFinishing());
 
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
-        Host.pauseBeforeTap();
         Host.tap(setting.findViewById(R.id.blacklist));
         Activity blacklist = Host.follow(setting, 1500);
         assertTrue(Host.texts(blacklist).toString(), Host.texts(blacklist).contains("小雨"));

@@ -21,7 +21,6 @@ public class ChatGateRuleTest {
     public void nonVipIsStoppedAtTheGate() {
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
-        Host.pauseBeforeTap();
         Host.tap(profile.findViewById(R.id.chat));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("你尚未进行认证升级，认证用户才能开启聊天"));

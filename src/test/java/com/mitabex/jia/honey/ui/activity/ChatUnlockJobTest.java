@@ -35,7 +35,6 @@ public class ChatUnlockJobTest {
         HostApp.server().state().setVip(me, true);
         MainActivity main = Session.login("13900000001");
         Activity profile = Session.profile(main, "小雨");
-        Host.pauseBeforeTap();
         Host.tap(profile.findViewById(R.id.chat));
         Activity chat = Host.follow(profile, 1500);
         assertEquals("ConversationActivity", chat.getClass().getSimpleName());

@@ -30,12 +30,10 @@ public class EggsJobTest {
 
         int smashes = 0;
         for (int i = 0; i < 12 && !(ShadowDialog.getLatestDialog() instanceof HitEggDialog); i++) {
-            Host.pauseBeforeTap();
             Host.tap(eggs.findViewById(R.id.hitEgg));
             Host.run(3000);
             if (eggs.findViewById(R.id.randomHead).getAlpha() > 0) {
                 smashes++;
-                Host.pauseBeforeTap();
                 Host.tap(eggs.findViewById(R.id.egg)); // opens the drawn user's profile, the egg resets
                 Host.run(1500);
                 assertTrue(Host.follow(eggs, 500) instanceof PersonalActivity);

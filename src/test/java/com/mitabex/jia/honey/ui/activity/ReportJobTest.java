@@ -41,7 +41,7 @@ public class ReportJobTest {
         String target = HostApp.server().state().userIdOf("13800000001");
         Activity profile = Session.profile(main, "小雨");
         Host.tap(profile.findViewById(R.id.baseRightIv));
-        SignedIn.tapInDialog("举报");
+        Host.tap(null, "举报");
         Activity report = Host.follow(profile, 1500);
         assertTrue(String.valueOf(report), report instanceof ReportReasonsActivity);
         RecyclerView reasons = report.findViewById(R.id.rr_list);
@@ -63,7 +63,6 @@ public class ReportJobTest {
         picker.findViewById(android.R.id.button1).performClick();
         assertSame(report, Host.follow(picker, 1500)); // the picked photo goes back to the report
 
-        Host.pauseBeforeTap();
         Host.tap(report.findViewById(R.id.rr_sure));
         Host.run(2000);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());

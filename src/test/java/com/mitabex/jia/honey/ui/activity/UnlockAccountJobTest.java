@@ -27,7 +27,7 @@ public class UnlockAccountJobTest {
         Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日有3次解锁对方社交账号权益，是否立即查看对方社交账号？"));
-        SignedIn.tapInDialog("立即查看");
+        Host.tap(null, "立即查看");
         Host.run(1500);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AccountDialog);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("xiaoyu_wx"));

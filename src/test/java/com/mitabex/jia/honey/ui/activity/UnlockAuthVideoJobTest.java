@@ -27,7 +27,7 @@ public class UnlockAuthVideoJobTest {
         Host.tap(profile.findViewById(R.id.real));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁认证信息权益，是否立即查看对方信息？"));
-        SignedIn.tapInDialog("立即查看");
+        Host.tap(null, "立即查看");
         Host.run(1500);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoDialog);
     }

@@ -27,7 +27,7 @@ public class UnlockCoinRuleTest {
         MainActivity main = Session.login("13900000001");
         for (String name : new String[]{"小雨", "阿娜", "晓晓"}) {
             Activity profile = account(main, name);
-            SignedIn.tapInDialog("立即查看");
+            Host.tap(null, "立即查看");
             Host.run(1500);
             profile.finish(); // back to the list
         }
@@ -37,11 +37,11 @@ public class UnlockCoinRuleTest {
         assertEquals(20, st.coins(me));
 
         st.setCoins(me, 40);
-        SignedIn.tapInDialog("等会");
+        Host.tap(null, "等会");
         Host.tap(profile.findViewById(R.id.account));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("解锁本次社交账号需要消耗30金币，确认解锁吗？"));
-        SignedIn.tapInDialog("解锁");
+        Host.tap(null, "解锁");
         Host.run(1500);
         assertEquals(10, st.coins(me));
     }

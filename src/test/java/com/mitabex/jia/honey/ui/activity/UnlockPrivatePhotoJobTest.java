@@ -28,7 +28,7 @@ public class UnlockPrivatePhotoJobTest {
         Host.tap(photos.getChildAt(photos.getChildCount() - 1));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁私密资料权益，是否立即查看？"));
-        SignedIn.tapInDialog("立即查看");
+        Host.tap(null, "立即查看");
         Host.run(1500);
         ShadowDialog.reset();
         // the photo is unlocked for good, and the backend took one of the free counts

@@ -25,7 +25,7 @@ public class UnlockPrivateVideoJobTest {
         Host.tap(profile.findViewById(R.id.video));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("亲！你今日还有3次解锁私密资料权益，是否立即查看？"));
-        SignedIn.tapInDialog("立即查看");
+        Host.tap(null, "立即查看");
         Activity shown = Host.follow(profile, 1500);
         assertTrue(String.valueOf(shown), shown instanceof VideoPlayActivity);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
@@ -26,7 +25,6 @@ public class DynamicListJobTest {
     static Activity myDynamics(MainActivity main) {
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.myDynamic));
         Activity mine = Host.follow(main, 2000);
         assertTrue(String.valueOf(mine), mine instanceof DynamicListActivity);

@@ -62,7 +62,6 @@ public class ReleaseActivityJobTest {
         MainActivity main = Session.login("13900000001");
         View feed = DynamicFeedJobTest.feed(main);
         Host.tap(main.findViewById(R.id.tab5));
-        Host.pauseBeforeTap();
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.activity));
         Activity release = Host.follow(main, 1500);
         assertTrue(String.valueOf(release), release instanceof ReleaseActivityActivity);
@@ -79,7 +78,6 @@ public class ReleaseActivityJobTest {
             picker.findViewById(android.R.id.button1).performClick();
         });
 
-        Host.pauseBeforeTap();
         Host.tap(release.findViewById(R.id.activityTime));
         View submit = release.findViewById(R.id.btnSubmit);
         if (submit == null) submit = ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit);

@@ -87,7 +87,6 @@ public class ReleaseDynamicJobTest {
         MainActivity main = Session.login("13900000001");
         View feed = DynamicFeedJobTest.feed(main);
         Host.tap(main.findViewById(R.id.tab5));
-        Host.pauseBeforeTap();
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal));
         Activity release = Host.follow(main, 1500);
         assertTrue(release instanceof ReleaseNormalActivity);

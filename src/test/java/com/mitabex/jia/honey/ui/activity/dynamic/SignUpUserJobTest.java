@@ -25,7 +25,6 @@ public class SignUpUserJobTest {
         Activity mine = DynamicListJobTest.myDynamics(Session.login("13800000001"));
         View post = DynamicFeedJobTest.row(mine.findViewById(R.id.dynamicLayout), "主题: 白云山徒步");
         assertTrue(post.findViewById(R.id.signUpIv).isShown());
-        Host.pauseBeforeTap();
         Host.tap(post.findViewById(R.id.signUpIv));
         Activity users = Host.follow(mine, 2000);
         assertTrue(String.valueOf(users), users instanceof SignUpUserActivity);

@@ -26,7 +26,6 @@ public class ForgetPasswordJobTest {
     @Test
     public void smsCodeResetsThePasswordAndLogsIn() {
         Activity login = Session.phoneScreen(Session.loginScreen(), "登录");
-        Host.pauseBeforeTap();
         Host.tap(login.findViewById(R.id.forgetPsd));
         Activity phone = Host.follow(login, 500);
         assertEquals(2, phone.getIntent().getIntExtra("type", 0));
@@ -40,14 +39,12 @@ public class ForgetPasswordJobTest {
 
         // a wrong code changes nothing
         ((EditText) phone.findViewById(R.id.code)).setText("0000".equals(code) ? "1111" : "0000");
-        Host.pauseBeforeTap();
         Host.tap(phone.findViewById(R.id.btn));
         assertTrue(Host.follow(phone, 1000) instanceof PhoneActivity);
         assertNull(UserSp.getSingleton().readToken());
 
         ((EditText) phone.findViewById(R.id.code)).setText(code);
         assertTrue(phone.findViewById(R.id.btn).isEnabled());
-        Host.pauseBeforeTap();
         Host.tap(phone.findViewById(R.id.btn));
 
         assertTrue(Host.follow(phone, 2000) instanceof MainActivity);

@@ -86,7 +86,6 @@ public class RegisterJobTest {
         ((EditText) phone.findViewById(R.id.phone)).setText("13800000001");
         ((EditText) phone.findViewById(R.id.code)).setText("1234");
         ((EditText) phone.findViewById(R.id.password)).setText("secret1");
-        Host.pauseBeforeTap();
         Host.tap(phone.findViewById(R.id.btn));
         assertTrue(Host.follow(phone, 1000) instanceof PhoneActivity);
         assertEquals("该手机号已注册，请前往登陆", ShadowToast.getTextOfLatestToast());
@@ -97,7 +96,6 @@ public class RegisterJobTest {
         Host.run(1000);
         ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
         assertTrue(phone.findViewById(R.id.btn).isEnabled());
-        Host.pauseBeforeTap();
         Host.tap(phone.findViewById(R.id.btn));
         RegisterInfo1Activity form = (RegisterInfo1Activity) Host.follow(phone, 1000);
         assertFalse(form.findViewById(R.id.btn).isEnabled()); // an empty profile can't be registered
@@ -128,7 +126,6 @@ public class RegisterJobTest {
         assertEquals("1990-01-01", ((TextView) form.findViewById(R.id.birthday)).getText().toString());
 
         // region: 新加坡 → 新加坡市 (no cities below)
-        Host.pauseBeforeTap();
         Host.tap(form.findViewById(R.id.address));
         Activity countries = Host.follow(form, 1000);
         tapRow(countries, 1);
@@ -138,7 +135,6 @@ public class RegisterJobTest {
         assertEquals("新加坡·新加坡市", ((TextView) form.findViewById(R.id.address)).getText().toString());
 
         assertTrue(form.findViewById(R.id.btn).isEnabled());
-        Host.pauseBeforeTap();
         Host.tap(form.findViewById(R.id.btn));
         Activity shown = Host.follow(form, 2000);
 

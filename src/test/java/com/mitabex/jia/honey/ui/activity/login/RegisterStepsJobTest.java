@@ -40,7 +40,6 @@ public class RegisterStepsJobTest {
 
         // step 2: region, then height, weight and income pickers open in turn (defaults 175cm, 70kg, 50~100w)
         Activity step = Host.start(new Intent(phone, RegisterInfo2Activity.class));
-        Host.pauseBeforeTap();
         Host.tap(step.findViewById(R.id.address));
         Activity countries = Host.follow(step, 1000);
         RegisterJobTest.tapRow(countries, 1);

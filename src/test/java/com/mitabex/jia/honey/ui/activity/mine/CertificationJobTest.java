@@ -23,7 +23,6 @@ public class CertificationJobTest {
         MainActivity main = Session.login("13900000001");
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.vipBg));
         Activity cert = Host.follow(main, 1500);
         assertTrue(String.valueOf(cert), cert instanceof VipCertificationActivity);

@@ -24,7 +24,6 @@ public class CoinJobTest {
     static Activity coins(MainActivity main) {
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.myCoin));
         Activity coins = Host.follow(main, 1500);
         assertTrue(String.valueOf(coins), coins instanceof MyCoinActivity);

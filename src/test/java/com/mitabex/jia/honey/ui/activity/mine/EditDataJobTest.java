@@ -13,7 +13,6 @@ import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
-import com.mitabex.jia.honey.ui.activity.SignedIn;
 import com.mitabex.jia.honey.ui.fragment.main.DynamicFeedJobTest;
 
 import org.junit.Test;
@@ -30,7 +29,6 @@ public class EditDataJobTest {
         MainActivity main = Session.login("13900000001");
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.infoProgress));
         Activity edit = Host.follow(main, 2000);
         Host.tap(edit.findViewById(R.id.job));
@@ -60,10 +58,9 @@ public class EditDataJobTest {
     private static void save(MainActivity main, Activity edit) {
         Host.tap(edit.findViewById(R.id.baseRightTv));
         Host.run(1000);
-        SignedIn.tapInDialog("暂时离开");
+        Host.tap(null, "暂时离开");
         Host.run(2000);
         assertTrue(edit.isFinishing());
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.infoProgress));
     }
 }

@@ -26,22 +26,18 @@ public class FeedbackJobTest {
         MainActivity main = Session.login("13900000001");
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.feedback));
         Activity feedback = Host.follow(main, 1000);
         ((EditText) feedback.findViewById(R.id.fb_content)).setText("希望增加更多城市");
-        Host.pauseBeforeTap();
         Host.tap(feedback.findViewById(R.id.fb_submit));
         Host.run(1500);
         assertTrue(SignedIn.dialog().toString(), SignedIn.dialog().contains("您反馈的问题我们会及时处理请耐心等待"));
-        SignedIn.tapInDialog("知道啦");
+        Host.tap(null, "知道啦");
         Host.run(500);
         assertTrue(feedback.isFinishing());
 
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
-        Host.pauseBeforeTap();
         Host.tap(setting.findViewById(R.id.s_about));
         Activity about = Host.follow(setting, 1000);
         assertTrue(Host.texts(about).toString(), Host.texts(about).contains("客服邮箱：service@support.example"));

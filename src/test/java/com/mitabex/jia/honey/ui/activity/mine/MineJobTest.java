@@ -31,7 +31,6 @@ public class MineJobTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("资料完善度: 100%")));
         // the private-space badge: one viewer she hasn't seen yet
         assertEquals(List.of("1条未读消息"), Host.texts(main.findViewById(R.id.privateSpaceUnRead)));
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.privateSpaceLayout));
         Activity space = Host.follow(main, 2000);
         assertTrue(String.valueOf(space), space instanceof PrivateSpaceActivity);

@@ -11,7 +11,6 @@ import com.mitabex.jia.honey.commot.dp.UserSp;
 import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
-import com.mitabex.jia.honey.ui.activity.SignedIn;
 import com.mitabex.jia.honey.ui.activity.login.LoginModeActivity;
 
 import org.junit.Test;
@@ -27,7 +26,6 @@ public class SettingJobTest {
         MainActivity main = Session.login("13900000001");
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1000);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.setting));
         Activity setting = Host.follow(main, 1000);
         assertTrue(String.valueOf(setting), setting instanceof SettingActivity);
@@ -36,9 +34,8 @@ public class SettingJobTest {
         Object login = Session.other("13900000001", "honey/user/login", "userPhone", "13900000001", "loginPassWord", "pass1234");
         assertEquals(1, JSON.parseObject(String.valueOf(login)).getIntValue("hideSocialAccount"));
 
-        Host.pauseBeforeTap();
         Host.tap(setting.findViewById(R.id.logout));
-        SignedIn.tapInDialog("确认退出");
+        Host.tap(null, "确认退出");
         Activity shown = Host.follow(setting, 1500);
         assertTrue(String.valueOf(shown), shown instanceof LoginModeActivity);
         assertTrue(UserSp.getSingleton().readToken() == null || UserSp.getSingleton().readToken().isEmpty());

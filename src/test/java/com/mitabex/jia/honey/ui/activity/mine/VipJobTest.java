@@ -27,7 +27,6 @@ public class VipJobTest {
         MainActivity main = Session.login("13900000001");
         Host.tap(main.findViewById(R.id.tab4));
         Host.run(1500);
-        Host.pauseBeforeTap();
         Host.tap(main.findViewById(R.id.vipBg));
         Activity vip = Host.follow(main, 1500);
         assertTrue(String.valueOf(vip), vip instanceof VipActivity);

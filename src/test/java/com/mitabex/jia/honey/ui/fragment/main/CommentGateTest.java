@@ -21,7 +21,6 @@ public class CommentGateTest {
     @Test
     public void incompleteProfileCannotComment() {
         View list = DynamicFeedJobTest.feed(Session.login("13900000002")).findViewById(R.id.dynamicLayout);
-        Host.pauseBeforeTap();
         Host.tap(DynamicFeedJobTest.row(list, "今天的晚餐").findViewById(R.id.comment));
         Host.run(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import com.mitabex.jia.honey.widget.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +61,6 @@ public class DynamicFeedJobTest {
         }
         throw new AssertionError("no row shows " + text);
     }
-
-    /** A person's tap on the shown view with this text (of the latest dialog if root is null). */
 
     @Test
     public void feedShowsPostsBannerFilterAndUnread() {
