@@ -59,8 +59,8 @@ public class ReportJobTest {
         Host.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
         Activity picker = Host.follow(report, 300);
         GridView grid = picker.findViewById(android.R.id.list);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        picker.findViewById(android.R.id.button1).performClick();
+        Host.tap(grid.getChildAt(0));
+        Host.tap(picker.findViewById(android.R.id.button1));
         assertSame(report, Host.follow(picker, 1500)); // the picked photo goes back to the report
 
         Host.tap(report.findViewById(R.id.rr_sure));

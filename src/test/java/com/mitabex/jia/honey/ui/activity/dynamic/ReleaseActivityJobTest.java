@@ -17,6 +17,7 @@ import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
+import com.mitabex.jia.honey.ui.activity.login.RegisterJobTest;
 import com.mitabex.jia.honey.ui.fragment.main.DynamicFeedJobTest;
 import com.mitabex.jia.honey.ui.view.dynamic.DynamicListLayout;
 import com.mitabex.jia.honey.widget.flowlayout.TagFlowLayout;
@@ -56,8 +57,8 @@ public class ReleaseActivityJobTest {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ReleaseDynamicJobTest.Media.path = photo.getPath();
-        Robolectric.setupContentProvider(ReleaseDynamicJobTest.Media.class, "media");
+        RegisterJobTest.Media.photo = photo;
+        Robolectric.setupContentProvider(RegisterJobTest.Media.class, "media");
 
         MainActivity main = Session.login("13900000001");
         View feed = DynamicFeedJobTest.feed(main);
@@ -74,8 +75,8 @@ public class ReleaseActivityJobTest {
         Host.tap(photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image));
         forResult(release, picker -> {
             GridView grid = picker.findViewById(android.R.id.list);
-            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-            picker.findViewById(android.R.id.button1).performClick();
+            Host.tap(grid.getChildAt(0));
+            Host.tap(picker.findViewById(android.R.id.button1));
         });
 
         Host.tap(release.findViewById(R.id.activityTime));
@@ -84,8 +85,7 @@ public class ReleaseActivityJobTest {
         Host.tap(submit);
         assertTrue(Host.texts(release.findViewById(R.id.activityTime)).get(0).length() > 0);
 
-        Host.pauseBeforeTap();
-        release.findViewById(R.id.addLabel).performClick();
+        Host.tap(release.findViewById(R.id.addLabel));
         forResult(release, labels -> {
             ((EditText) labels.findViewById(R.id.content)).setText("爬山");
             Host.run(1500);

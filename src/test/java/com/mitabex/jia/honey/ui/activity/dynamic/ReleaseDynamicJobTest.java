@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +17,7 @@ import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
+import com.mitabex.jia.honey.ui.activity.login.RegisterJobTest;
 import com.mitabex.jia.honey.ui.fragment.main.DynamicFeedJobTest;
 import com.mitabex.jia.honey.ui.view.dynamic.DynamicListLayout;
 
@@ -44,24 +40,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleaseDynamicJobTest {
 
-    /** MediaStore with the one photo on the phone. */
-    public static class Media extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "mime_type", "_size", "duration", "_data"});
-            c.addRow(new Object[]{7L, "image/jpeg", new File(path).length(), 0L, path});
-            return c;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** The screen the caller started for a result. */
     private static Activity forResult(Activity caller) {
         return Host.follow(caller, 1500);
@@ -81,8 +59,8 @@ public class ReleaseDynamicJobTest {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Media.path = photo.getPath();
-        Robolectric.setupContentProvider(Media.class, "media");
+        RegisterJobTest.Media.photo = photo;
+        Robolectric.setupContentProvider(RegisterJobTest.Media.class, "media");
 
         MainActivity main = Session.login("13900000001");
         View feed = DynamicFeedJobTest.feed(main);
@@ -96,8 +74,8 @@ public class ReleaseDynamicJobTest {
         Host.tap(photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.image));
         Activity picker = forResult(release);
         GridView grid = picker.findViewById(android.R.id.list);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        picker.findViewById(android.R.id.button1).performClick();
+        Host.tap(grid.getChildAt(0));
+        Host.tap(picker.findViewById(android.R.id.button1));
         answer(release, picker);
 
         Host.tap(release.findViewById(R.id.addLabel));

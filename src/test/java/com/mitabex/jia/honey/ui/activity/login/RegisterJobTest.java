@@ -112,10 +112,10 @@ public class RegisterJobTest {
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum));
         Activity picker = Host.follow(form, 300);
         GridView grid = picker.findViewById(android.R.id.list);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        picker.findViewById(android.R.id.button1).performClick();
+        Host.tap(grid.getChildAt(0));
+        Host.tap(picker.findViewById(android.R.id.button1));
         Activity crop = Host.follow(picker, 300); // the picked photo goes back to the form, which crops it
-        crop.findViewById(android.R.id.button1).performClick();
+        Host.tap(crop.findViewById(android.R.id.button1));
         assertSame(form, Host.follow(crop, 1500));
         assertFalse(form.findViewById(R.id.iv).isShown());
 

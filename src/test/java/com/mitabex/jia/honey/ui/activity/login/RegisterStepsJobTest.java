@@ -32,7 +32,7 @@ public class RegisterStepsJobTest {
         String number = "13700000010";
         ((EditText) phone.findViewById(R.id.phone)).setText(number);
         ((EditText) phone.findViewById(R.id.password)).setText("secret1");
-        phone.findViewById(R.id.getCode).performClick();
+        Host.tap(phone.findViewById(R.id.getCode));
         Host.run(1000);
         ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
         Host.tap(phone.findViewById(R.id.btn));
@@ -48,15 +48,13 @@ public class RegisterStepsJobTest {
         assertSame(step, Host.follow(provinces, 1000)); // both lists close, handing the region back
         for (int picker = 0; picker < 3; picker++) Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         ((EditText) step.findViewById(R.id.weChat)).setText("xin_wx");
-        Host.pauseBeforeTap();
-        step.findViewById(R.id.btn).performClick();
+        Host.tap(step.findViewById(R.id.btn));
         // step 3: a purpose and a wanted type, and an introduction
         step = Host.follow(step, 1500);
         Host.tap(((ViewGroup) step.findViewById(R.id.tagLayout)).getChildAt(0));
         Host.tap(((ViewGroup) step.findViewById(R.id.tagLayout2)).getChildAt(1));
         ((EditText) step.findViewById(R.id.introduce)).setText("爱爬山");
-        Host.pauseBeforeTap();
-        step.findViewById(R.id.btn).performClick();
+        Host.tap(step.findViewById(R.id.btn));
         // step 4: no video, "skip" registers
         step = Host.follow(step, 1000);
         Host.tap(step.getWindow().getDecorView(), "跳过");
