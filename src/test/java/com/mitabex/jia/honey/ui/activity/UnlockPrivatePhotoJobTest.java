@@ -3,12 +3,14 @@ package com.mitabex.jia.honey.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
 import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
+import com.mitabex.jia.honey.widget.imagewatcher.ImageWatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** J24: a VIP with an album of their own looks at someone's private photo. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPrivatePhotoJobTest {
+
+    private static View viewer(View view) {
+        if (view instanceof ImageWatcher) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewer(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     @Test
     public void freeUnlockOpensThePrivatePhoto() {
@@ -31,6 +42,7 @@ public class UnlockPrivatePhotoJobTest {
         Host.tap(null, "立即查看");
         Host.run(1500);
         ShadowDialog.reset();
+        Host.tap(viewer(profile.getWindow().getDecorView())); // the photo shows; a tap on it closes the viewer
         // the photo is unlocked for good, and the backend took one of the free counts
         Host.tap(photos.getChildAt(photos.getChildCount() - 1));
         Host.run(1500);
