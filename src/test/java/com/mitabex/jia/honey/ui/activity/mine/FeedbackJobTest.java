@@ -1,5 +1,6 @@
 package com.mitabex.jia.honey.ui.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.mitabex.jia.honey.ui.activity.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J57: feedback from the Mine tab is sent and acknowledged; J58: About's version, ten taps open the server screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,8 @@ public class FeedbackJobTest {
         Host.run(1000);
         Host.tap(main.findViewById(R.id.feedback));
         Activity feedback = Host.follow(main, 1000);
+        Host.tap(feedback.findViewById(R.id.fb_submit)); // nothing typed: the field's hint says what is missing
+        assertEquals("请输入您要反馈的问题", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.fb_content)).setText("希望增加更多城市");
         Host.tap(feedback.findViewById(R.id.fb_submit));
         Host.run(1500);
