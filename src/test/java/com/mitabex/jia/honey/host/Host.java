@@ -205,16 +205,25 @@ public final class Host {
         settle();
     }
 
+    /** OkHttpUtils' instance and its client, looked up once (run asks after every tick). */
+    private static final Field HTTP_UTILS = field("mInstance"), HTTP_CLIENT = field("mOkHttpClient");
+
+    private static Field field(String name) {
+        try {
+            Field field = OkHttpUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Whether the app's HTTP client (OkHttpUtils') has calls whose answer it hasn't handed on yet. */
     private static boolean httpCallsRunning() {
         try {
-            Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
-            Field client = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
-            instance.setAccessible(true);
-            client.setAccessible(true);
-            Object utils = instance.get(null);
-            return utils != null && ((OkHttpClient) client.get(utils)).dispatcher().runningCallsCount() > 0;
-        } catch (ReflectiveOperationException e) {
+            Object utils = HTTP_UTILS.get(null);
+            return utils != null && ((OkHttpClient) HTTP_CLIENT.get(utils)).dispatcher().runningCallsCount() > 0;
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -345,7 +354,6 @@ public final class Host {
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
-
 
     /** The shown view whose text is text, under view: the first that a person sees, if any does. */
     public static View find(View view, String text) {
