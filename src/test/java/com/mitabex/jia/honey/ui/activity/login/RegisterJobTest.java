@@ -71,6 +71,17 @@ public class RegisterJobTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The SMS step for a new number (password typed): the code the backend sends, then on to the profile form. */
+    static RegisterInfo1Activity smsStep(Activity phone, String number) {
+        ((EditText) phone.findViewById(R.id.phone)).setText(number);
+        Host.tap(phone.findViewById(R.id.getCode));
+        Host.run(1000);
+        ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
+        assertTrue(phone.findViewById(R.id.btn).isEnabled());
+        Host.tap(phone.findViewById(R.id.btn));
+        return (RegisterInfo1Activity) Host.follow(phone, 1000);
+    }
+
     static void tapRow(Activity list, int row) {
         RecyclerView rows = list.findViewById(R.id.as_list);
         Host.tap(rows.findViewHolderForAdapterPosition(row).itemView);
@@ -91,13 +102,7 @@ public class RegisterJobTest {
         assertEquals("该手机号已注册，请前往登陆", ShadowToast.getTextOfLatestToast());
 
         String number = "13700000009";
-        ((EditText) phone.findViewById(R.id.phone)).setText(number);
-        Host.tap(phone.findViewById(R.id.getCode));
-        Host.run(1000);
-        ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
-        assertTrue(phone.findViewById(R.id.btn).isEnabled());
-        Host.tap(phone.findViewById(R.id.btn));
-        RegisterInfo1Activity form = (RegisterInfo1Activity) Host.follow(phone, 1000);
+        RegisterInfo1Activity form = smsStep(phone, number);
         assertFalse(form.findViewById(R.id.btn).isEnabled()); // an empty profile can't be registered
 
         // avatar: album → picker → square crop → upload → check

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.mitabex.jia.honey.R;
 import com.mitabex.jia.honey.host.Host;
-import com.mitabex.jia.honey.host.HostApp;
 import com.mitabex.jia.honey.host.Session;
 import com.mitabex.jia.honey.ui.activity.MainActivity;
 
@@ -29,14 +28,8 @@ public class RegisterStepsJobTest {
     @Test
     public void steps2To4RegisterWhatWasFilledIn() {
         Activity phone = Session.phoneScreen(Session.loginScreen(), "注册");
-        String number = "13700000010";
-        ((EditText) phone.findViewById(R.id.phone)).setText(number);
         ((EditText) phone.findViewById(R.id.password)).setText("secret1");
-        Host.tap(phone.findViewById(R.id.getCode));
-        Host.run(1000);
-        ((EditText) phone.findViewById(R.id.code)).setText(HostApp.server().state().codeFor(number));
-        Host.tap(phone.findViewById(R.id.btn));
-        assertTrue(Host.follow(phone, 1000) instanceof RegisterInfo1Activity);
+        RegisterJobTest.smsStep(phone, "13700000010"); // on to the profile form (step 1)
 
         // step 2: region, then height, weight and income pickers open in turn (defaults 175cm, 70kg, 50~100w)
         Activity step = Host.start(new Intent(phone, RegisterInfo2Activity.class));
