@@ -278,11 +278,19 @@ public final class Host {
     }
 
     /**
-     * Taps view as a person would, once it is seen (see {@link #seen}) and enabled: a touch at the middle of
-     * its visible part goes to its window, so whatever lies on top there takes it.
+     * Taps view as a person would, once it is seen (see {@link #seen}, waiting up to 5 s of real time for it) and
+     * enabled: a touch at the middle of its visible part goes to its window, so whatever lies on top there takes it.
      */
     public static void tap(View view) {
         String why = unseen(view);
+        for (long until = System.currentTimeMillis() + 5000; why != null && System.currentTimeMillis() < until; why = unseen(view)) {
+            try {
+                Thread.sleep(20); // a picture that is still loading (Glide decodes off the main thread) shows soon
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (why != null) throw new AssertionError(why);
         if (!view.isEnabled()) throw new AssertionError("not enabled: " + name(view));
         Host.pauseBeforeTap();
