@@ -230,6 +230,11 @@ public final class Host {
 
     /** Runs the main looper until condition holds (up to 5 s of real time for background threads). */
     public static void waitFor(BooleanSupplier condition) {
+        if (!waited(condition)) throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until condition holds, up to 5 s of real time; whether it holds then. */
+    private static boolean waited(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -239,7 +244,7 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        return condition.getAsBoolean();
     }
 
     /** A person's taps are a second apart at least: the app's OnClickListenerEx drops quicker ones. */
@@ -282,15 +287,8 @@ public final class Host {
      * enabled: a touch at the middle of its visible part goes to its window, so whatever lies on top there takes it.
      */
     public static void tap(View view) {
+        waited(() -> seen(view)); // a picture that is still loading (Glide decodes off the main thread) shows soon
         String why = unseen(view);
-        for (long until = System.currentTimeMillis() + 5000; why != null && System.currentTimeMillis() < until; why = unseen(view)) {
-            try {
-                Thread.sleep(20); // a picture that is still loading (Glide decodes off the main thread) shows soon
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         if (why != null) throw new AssertionError(why);
         if (!view.isEnabled()) throw new AssertionError("not enabled: " + name(view));
         Host.pauseBeforeTap();
