@@ -51,6 +51,8 @@ public abstract class PermissionsActivity extends BaseActivity {
     private final int MANAGER_EXTERNAL = 0x0FF3;
     private final int MANAGER_LOCATION = 0x0FF4;
     private final int MANAGER_LOCATION_SERVICE = 0x0FF5;
+    private final int MANAGER_PHONE_STATE = 0x0FF6;
+    private final int MANAGER_RECORD_AUDIO = 0x0FF7;
 
     private AlertDialog alertDialog;
 
@@ -72,8 +74,8 @@ public abstract class PermissionsActivity extends BaseActivity {
         // granted, hence the null check.
         List<String> permissions = getDeniedPermissions(permission);
         if (permissions != null && permissions.size() > 0) {
-            // A one-element array so the anonymous observer can write to it; it holds only the
-            // last permission's outcome, so a later grant overwrites an earlier denial.
+            // A one-element array so the anonymous observer can write to it; a denial outranks a
+            // grant and a permanent denial outranks both, so a later grant keeps an earlier denial.
             final int[] isRequestSuccess = {0};//授权成功1or失败-1,未处理-2,异常400
             new RxPermissions(this).requestEach(permissions.toArray(new String[permissions.size()]))
                     .subscribe(new Observer<Permission>() {
@@ -87,9 +89,13 @@ public abstract class PermissionsActivity extends BaseActivity {
                             // without rationale (checked "don't ask again") leads to the settings
                             // prompt.
                             if (permission.granted) {//授权成功
-                                isRequestSuccess[0] = 1;
+                                if (isRequestSuccess[0] == 0) {
+                                    isRequestSuccess[0] = 1;
+                                }
                             } else if (permission.shouldShowRequestPermissionRationale) {//授权失败
-                                isRequestSuccess[0] = -1;
+                                if (isRequestSuccess[0] != -2) {
+                                    isRequestSuccess[0] = -1;
+                                }
                             } else {//未处理
                                 isRequestSuccess[0] = -2;
                             }
@@ -173,9 +179,10 @@ public abstract class PermissionsActivity extends BaseActivity {
         } else {
             alertDialog.setMsg("是否前往权限管理界面获取相关权限")
                     .setPositiveButton(getString(R.string.mSure), v -> {
-                        // Unknown types reuse MANAGER_CONTACT, so on return they are checked as
-                        // the contacts group.
-                        startAppDetailSetting(this, MANAGER_CONTACT);
+                        // Phone state and audio have their own request codes; other unknown types
+                        // reuse MANAGER_CONTACT, so on return they are checked as the contacts group.
+                        startAppDetailSetting(this, permissions == phoneState ? MANAGER_PHONE_STATE
+                                : permissions == recordAudio ? MANAGER_RECORD_AUDIO : MANAGER_CONTACT);
                         alertDialog.dismiss();
                     }).show();
         }
@@ -195,6 +202,10 @@ public abstract class PermissionsActivity extends BaseActivity {
             detection(3, externals);
         else if (requestCode == MANAGER_LOCATION)
             detection(4, locations);
+        else if (requestCode == MANAGER_PHONE_STATE)
+            detection(phoneState, phoneStates);
+        else if (requestCode == MANAGER_RECORD_AUDIO)
+            detection(recordAudio, recordAudios);
         else if (requestCode == MANAGER_LOCATION_SERVICE) {
             // Either GPS or any location provider being enabled counts as success.
             if (LocationUtils.isGpsEnabled(this) || LocationUtils.isLocationEnabled(this)) {
