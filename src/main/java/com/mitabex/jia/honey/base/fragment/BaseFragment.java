@@ -40,6 +40,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends PermissionsFra
         viewBinding = setContentLayout(inflater, container);
         // A new handler is made for each view, because checkDestroy() drops the previous one.
         baseHandler = new BaseHandler(this);
+        isDestroyed = false;
         return viewBinding.getRoot();
     }
 
@@ -101,7 +102,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends PermissionsFra
 
     /**
      * Guards checkDestroy() against running twice, from onPause() and again from onDestroyView().
-     * It is never reset, so cleanup runs once per fragment instance.
+     * It is reset in onCreateView(), so cleanup runs once per created view.
      */
     private boolean isDestroyed = false;
 
