@@ -80,9 +80,13 @@ public abstract class PermissionsFragment extends AbstractFragment {
                 @Override
                 public void onNext(Permission permission) {
                     if (permission.granted) {
-                        isRequestSuccess[0] = 1;
+                        if (isRequestSuccess[0] == 0) {
+                            isRequestSuccess[0] = 1;
+                        }
                     } else if (permission.shouldShowRequestPermissionRationale) {
-                        isRequestSuccess[0] = -1;
+                        if (isRequestSuccess[0] != -2) {
+                            isRequestSuccess[0] = -1;
+                        }
                     } else {
                         isRequestSuccess[0] = -2;
                     }
@@ -122,7 +126,7 @@ public abstract class PermissionsFragment extends AbstractFragment {
      */
     protected void permissionManager(final int type) {
         // Only camera, storage, location and contact get a message and a positive button. For any
-        // other type the dialog is built but never shown.
+        // other type the dialog is built but never shown, and failure is reported instead.
         alertDialog = new AlertDialog(getContext());
         // The dialog can only be closed through its buttons.
         alertDialog.setCancelable(false);
@@ -154,6 +158,8 @@ public abstract class PermissionsFragment extends AbstractFragment {
                         startAppDetailSetting(MANAGER_CONTACT);
                         alertDialog.dismiss();
                     }).show();
+        } else {
+            authorizationFailure(type);
         }
     }
 
