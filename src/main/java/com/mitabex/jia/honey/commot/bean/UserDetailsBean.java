@@ -431,7 +431,7 @@ public class UserDetailsBean implements Serializable {
         private List<LabelBean> aimList;
         private List<LabelBean> wantedList;
         /**
-         * The element type of areaList is the nested AreaListBean, which does not implement
+         * The element type of areaList is the nested AreaListBean, which implements
          * Serializable.
          */
         private List<AreaListBean> areaList;
@@ -1266,9 +1266,9 @@ public class UserDetailsBean implements Serializable {
         /**
          * Entry type for areaList. Its fields use snake_case names (update_time, is_deleted,
          * key_id), unlike the camelCase in the rest of this file, and its accessors keep those
-         * underscores. Unlike its enclosing beans, it does not implement Serializable.
+         * underscores. Like its enclosing beans, it implements Serializable.
          */
-        public static class AreaListBean {
+        public static class AreaListBean implements Serializable {
 
             private String update_time;
             private int is_deleted;
