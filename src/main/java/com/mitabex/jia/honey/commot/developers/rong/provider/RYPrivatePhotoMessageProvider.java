@@ -81,6 +81,8 @@ public class RYPrivatePhotoMessageProvider extends IContainerItemProvider.Messag
             if (content.getType() == 0 && StringUtils.isEmpty(s)) {
                 holder.i_pp_no.setVisibility(View.VISIBLE);
                 holder.i_pp_ok.setVisibility(View.VISIBLE);
+                holder.i_pp_no.setEnabled(true);
+                holder.i_pp_ok.setEnabled(true);
             } else {
                 holder.i_pp_no.setVisibility(View.GONE);
                 holder.i_pp_ok.setVisibility(View.GONE);
