@@ -28,7 +28,7 @@ public class BDLocationHelp {
     private static volatile BDLocationHelp instance;
 
     private BDLocationHelp(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     private OnBDCallBack onBDCallBack;
@@ -38,8 +38,8 @@ public class BDLocationHelp {
     }
 
     /**
-     * The lock is taken on every call; the first caller's Context is kept, but only its
-     * application context is handed to LocationClient.
+     * The lock is taken on every call; only the first caller's application context is kept and
+     * handed to LocationClient.
      */
     public static BDLocationHelp getInstance(Context context) {
         synchronized (BDLocationHelp.class) {
