@@ -76,7 +76,8 @@ public class MatisseHelp {
                         //过滤文件错误的图片
                         String mimeType = item.mimeType;
                         String realFilePath = ProcessingImageUtils.getRealFilePath(context, item.uri); // 这里路径有可能为空
-                        // A null path here makes the File constructor throw.
+                        // A null path means the item has no file that can be found.
+                        if (realFilePath == null) return new IncapableCause("文件不存在");
                         File file = new File(realFilePath);
                         Log.e(TAG, "mimeType:" + mimeType + " size:" + FileUtils.getFormatSize(item.size) + " realFilePath:" + realFilePath + " " + file.exists());
                         // Items whose file cannot be found on disk cannot be selected.
@@ -158,6 +159,7 @@ public class MatisseHelp {
                         //过滤文件错误的图片
                         String mimeType = item.mimeType;
                         String realFilePath = ProcessingImageUtils.getRealFilePath(context, item.uri); // 这里路径有可能为空
+                        if (realFilePath == null) return new IncapableCause("文件不存在");
                         File file = new File(realFilePath);
                         Log.e(TAG, "mimeType:" + mimeType + " size:" + FileUtils.getFormatSize(item.size) + " realFilePath:" + realFilePath + " " + file.exists());
                         if (!file.exists()) {
