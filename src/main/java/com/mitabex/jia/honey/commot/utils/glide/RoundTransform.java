@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
@@ -56,7 +57,7 @@ public class RoundTransform extends BitmapTransformation {
                 height = toTransform.getHeight();
                 width = (int)(toTransform.getHeight() * sclaeW);
             }
-        }else if(width < height){
+        }else{
             float sclaeW = (float)width / height;
             float sclaeH = (float)height / width;
             height = toTransform.getHeight();
@@ -115,10 +116,25 @@ public class RoundTransform extends BitmapTransformation {
     }
 
     /**
-     * The key gets no bytes, so the radius and corner flags are not part of the disk cache key.
+     * The radius and corner flags are written into the disk cache key.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(cacheKey().getBytes(Charset.forName("UTF-8")));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundTransform && cacheKey().equals(((RoundTransform) o).cacheKey());
+    }
+
+    @Override
+    public int hashCode() {
+        return cacheKey().hashCode();
+    }
+
+    private String cacheKey() {
+        return getClass().getName() + ":" + mRadius + ":" + exceptLeftTop + ":" + exceptRightTop
+                + ":" + exceptLeftBottom + ":" + exceptRightBotoom;
     }
 }
