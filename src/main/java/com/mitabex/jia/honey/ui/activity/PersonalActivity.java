@@ -322,6 +322,9 @@ public class PersonalActivity extends ToolbarBaseActivity<ActivityPersonalBindin
     @Override
     public void destroy() {
         EventBusUtils.unregister(this);
+        if (Const.activityMap.get("Personal-" + userId) == this) {
+            Const.activityMap.remove("Personal-" + userId);
+        }
         if (!isMySelf) {
             LinkedHashMap<String, Object> parameter = new LinkedHashMap<>();
             parameter.put("seeUserId", userId);
