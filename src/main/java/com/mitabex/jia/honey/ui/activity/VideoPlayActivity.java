@@ -150,7 +150,8 @@ public class VideoPlayActivity extends ToolbarBaseActivity<ActivityVideoPlayBind
         super.onResume();
         // isInit becomes true only after the opening animation has set the video path, so resume
         // never starts playback with no source.
-        if (isInit && viewBinding != null && !viewBinding.mVideoView.isPlaying() && !TextUtils.isEmpty(url)) {
+        if (isInit && viewBinding != null && !viewBinding.mVideoView.isPlaying() && !TextUtils.isEmpty(url)
+                && viewBinding.mVideoView.getVisibility() == View.VISIBLE) {
             viewBinding.play.setVisibility(View.GONE);
             viewBinding.mVideoView.start();
         }
