@@ -156,6 +156,7 @@ public class LabelActivity extends ToolbarBaseActivity<ActivityLabelBinding> imp
             viewBinding.tv2.setText("热门标签");
             viewBinding.createIv.setVisibility(View.GONE);
             viewBinding.createName.setVisibility(View.GONE);
+            viewBinding.swipeToLoad.setLoadMoreEnabled(false);
         }
     }
 
@@ -188,7 +189,7 @@ public class LabelActivity extends ToolbarBaseActivity<ActivityLabelBinding> imp
         // Skips stale responses. For example, if replies for "a" and "ab" arrive out of order,
         // only the one matching the box text is applied. Page is only advanced after an accepted
         // response.
-        if (keyword.equals(StringUtils.getTextStringTrim(viewBinding.content))) {
+        if (isSearch && keyword.equals(StringUtils.getTextStringTrim(viewBinding.content))) {
             if (page == 1) {
                 viewBinding.swipeToLoad.setRefreshing(false);
                 // flag false makes the create row visible, prefilled with the keyword.
