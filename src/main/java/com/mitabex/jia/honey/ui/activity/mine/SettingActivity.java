@@ -32,6 +32,7 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
     private static final int NOTIFICATION_ACTIVITY = 66;
     private NotificationManagerCompat notificationManager;
     private boolean notificationIsOpened;
+    private boolean ignoreSwitchChange;
     
     private SysModel sysModel;
     
@@ -85,7 +86,7 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
         viewBinding.switchNotify.setOnCheckedChangeListener((button, isChecked) -> {
             // Any toggle while notifications are off opens the system settings; the real state is
             // read back in onActivityResult.
-            if (!notificationIsOpened) {
+            if (!notificationIsOpened && !ignoreSwitchChange) {
                 SettingUtils.goNotify(this, NOTIFICATION_ACTIVITY, null);
             }
         });
@@ -186,7 +187,9 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
             // Re-read after the user returns from system settings, since they may or may not have
             // enabled notifications.
             notificationIsOpened = notificationManager.areNotificationsEnabled();
+            ignoreSwitchChange = true;
             viewBinding.switchNotify.setChecked(notificationIsOpened);
+            ignoreSwitchChange = false;
             viewBinding.switchNotify.setVisibility(notificationIsOpened ? View.GONE : View.VISIBLE);
             viewBinding.sNotifyOn.setVisibility(notificationIsOpened ? View.VISIBLE : View.GONE);
         }
@@ -197,6 +200,7 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
      * success; on failure the switch is flipped back to its previous state.
      */
     private void changeSetting(SwitchButton button, int type, boolean isChecked) {
+        if (ignoreSwitchChange) return;
         button.setEnabled(false);
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("type", type);
@@ -214,9 +218,10 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
             public void onFailure(int code, String msg) {
                 if (isFinishing()) return;
                 button.setEnabled(true);
-                // Flipping back triggers the listener again and sends another request with the old
-                // value.
+                // Flipping back does not trigger another request with the old value.
+                ignoreSwitchChange = true;
                 button.setChecked(!isChecked);
+                ignoreSwitchChange = false;
             }
         });
     }
