@@ -216,8 +216,8 @@ public class DynamicPhotoAdapter extends RecyclerBaseAdapter<String> {
 
     //获取list-Uri-内部调用
     public List<Uri> getPhotosUri() {
-        // One item is taken to be just the placeholder, so null is returned.
-        if (getItemCount() == 1) {
+        // Returns null when only the placeholder is present.
+        if (getItemCount() == 1 && TextUtils.isEmpty(getItem(0))) {
             return null;
         }
         List<Uri> list = new ArrayList<>();
