@@ -153,7 +153,11 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
 
             @Override
             public void onDownloadFailed() {
-
+                ThreadUtils.executeMainThread(() -> {
+                    update_progress.setVisibility(View.GONE);
+                    update_download.setVisibility(View.VISIBLE);
+                    update_close.setVisibility(isForce ? View.GONE : View.VISIBLE);
+                });
             }
         });
 
