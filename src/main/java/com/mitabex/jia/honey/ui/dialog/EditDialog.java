@@ -56,17 +56,15 @@ public class EditDialog extends BaseDialog<DialogEditBinding> {
             InputFilter filter = (source, start, end, dest, dstart, dend) -> {
                 try {
                     if (LimitLengthEdit.getTextLength(dest.toString()) + LimitLengthEdit.getTextLength(source.toString()) > limit) {
-                        if (LimitLengthEdit.getTextLength(dest.toString()) >= limit * 2)
+                        if (LimitLengthEdit.getTextLength(dest.toString()) >= limit)
                             return "";
-                        if (LimitLengthEdit.getTextLength(dest.toString()) == 0) {
-                            return source.toString().substring(0, limit);
-                        } else {
-                            if (LimitLengthEdit.getTextLength(dest.toString()) % 2 == 0) {
-                                return source.toString().substring(0, limit - LimitLengthEdit.getTextLength(dest.toString()) / 2);
-                            } else {
-                                return source.toString().substring(0, limit - (LimitLengthEdit.getTextLength(dest.toString()) / 2 + 1));
-                            }
+                        String src = source.toString();
+                        int room = limit - LimitLengthEdit.getTextLength(dest.toString());
+                        int keep = src.length();
+                        while (keep > 0 && LimitLengthEdit.getTextLength(src.substring(0, keep)) > room) {
+                            keep--;
                         }
+                        return src.substring(0, keep);
                     } else {
                         return null;
                     }
