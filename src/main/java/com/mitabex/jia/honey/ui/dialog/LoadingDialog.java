@@ -19,8 +19,8 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
         // constructor having already run initView.
         dialog.setText(msg);
         // Returning true consumes the key, so back is blocked only while showing and only when
-        // isCanBack is true; otherwise back reaches the default cancel handling.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> dialog.isShowing() && keyCode == KeyEvent.KEYCODE_BACK && isCanBack);
+        // isCanBack is false; otherwise back reaches the default cancel handling.
+        dialog.setOnKeyListener((dialog1, keyCode, event) -> dialog.isShowing() && keyCode == KeyEvent.KEYCODE_BACK && !isCanBack);
         return dialog;
     }
 
