@@ -216,8 +216,8 @@ public class ConversationFragmentEx extends ConversationFragment {
         if (mentionedInfo != null) {
             textMessage.setMentionedInfo(mentionedInfo);
         }
-        // Attaches the user info stored for the target id, not the sender's own.
-        textMessage.setUserInfo(RongUserSp.getSingleton().getUserInfo(mTargetId));
+        // Attaches the user info stored for the sender's own id.
+        textMessage.setUserInfo(RongUserSp.getSingleton().getUserInfo(RongIMClient.getInstance().getCurrentUserId()));
         final io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(mTargetId, mConversationType, textMessage);
         RongIM.getInstance().sendMessage(message, text, text, new IRongCallback.ISendMessageCallback() {
             @Override
@@ -344,14 +344,18 @@ public class ConversationFragmentEx extends ConversationFragment {
 
                 @Override
                 public void onNext(Permission permission) {
-                    // With several permissions only the last result counts, since each onNext
-                    // overwrites it.
+                    // With several permissions a denial outranks a grant and a permanent denial
+                    // outranks both, so a later grant keeps an earlier denial.
                     if (permission.granted) {
-                        isRequestSuccess[0] = 1;
+                        if (isRequestSuccess[0] == 0) {
+                            isRequestSuccess[0] = 1;
+                        }
                         //授权成功
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         //授权放弃
-                        isRequestSuccess[0] = -1;
+                        if (isRequestSuccess[0] != -2) {
+                            isRequestSuccess[0] = -1;
+                        }
                     } else {
                         //授权请求拒绝
                         isRequestSuccess[0] = -2;
