@@ -62,6 +62,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
     private FilterDialog filterDialog;
     private Alert2Dialog noMoveDialog;
     private JSONArray like = null, notLike = null;
+    private JSONArray sentLike = null, sentNotLike = null;
 
     @Override
     protected FragmentHomeBinding setContentLayout(LayoutInflater inflater, ViewGroup container) {
@@ -246,7 +247,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
                 } else {
                     viewBinding.withdraw.setTag("1");
                     removeHandlerMessage(STROKE_USER);
-                    homeModel.strokeUser(like, notLike, HomeFragment.this);
+                    sendStroke();
                 }
             } else {
                 ToastUtils.show("无法反悔，请先滑动一张卡片");
@@ -360,7 +361,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
         } else if (msg.what == STROKE_USER) {
             // The flush is skipped when both batches are empty.
             if (null != like || null != notLike) {
-                homeModel.strokeUser(like, notLike, HomeFragment.this);
+                sendStroke();
             }
         } else if (msg.what == NO_LIKE_FIRST) {
             // This is the delayed dislike of a blocked user. It fires only if swiping is allowed
@@ -376,6 +377,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
         }
     }
 
+
+    private void sendStroke() {
+        sentLike = null == like ? null : new JSONArray(new ArrayList<>(like));
+        sentNotLike = null == notLike ? null : new JSONArray(new ArrayList<>(notLike));
+        homeModel.strokeUser(sentLike, sentNotLike, HomeFragment.this);
+    }
 
     @Override
     protected void authorizationSuccess(int what) {
@@ -492,8 +499,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
             return;
         }
         if (isOk) {
-            like = null;
-            notLike = null;
+            if (null != like && null != sentLike) {
+                like.removeAll(sentLike);
+            }
+            if (null != notLike && null != sentNotLike) {
+                notLike.removeAll(sentNotLike);
+            }
+            if (null != like && like.isEmpty()) {
+                like = null;
+            }
+            if (null != notLike && notLike.isEmpty()) {
+                notLike = null;
+            }
             if ("1".equals(StringUtils.getViewTag(viewBinding.withdraw))) {
                 withdraw();
             }
