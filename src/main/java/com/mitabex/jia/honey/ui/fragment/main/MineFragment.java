@@ -171,8 +171,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements E
             @Override
             public void onOverClick(View v) {
                 // The tag is set only by setStatus when a "check_manually" entry arrives; a click
-                // before that delivers a null tag and tag.approveStatus would throw.
+                // before that finds no tag and is ignored.
                 CertificationCenterBean tag = (CertificationCenterBean) v.getTag();
+                if (tag == null) {
+                    return;
+                }
                 // Status 0 shows the pending-review dialog, 2 and 3 restart the permission chain
                 // toward video auth, and 1 or any other value does nothing.
                 int approveStatus = NumberUtils.toInt(tag.approveStatus);
