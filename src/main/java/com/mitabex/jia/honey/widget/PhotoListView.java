@@ -123,8 +123,8 @@ public class PhotoListView extends LinearLayout {
     }
 
     /**
-     * Empty or null paths are skipped here, so the viewable list can be shorter than the drawn
-     * thumbnails, and indexes into the two lists may not line up.
+     * Empty or null paths are skipped here, as they are when thumbnails are drawn, so indexes
+     * into the viewable list line up with the drawn public and viewable photos.
      */
     private void addPhoto(String path) {
         if (!TextUtils.isEmpty(path)) {
@@ -142,8 +142,8 @@ public class PhotoListView extends LinearLayout {
         // before redrawing to keep those indexes starting from zero.
         removeAllViews();
         int len = photoUri == null ? 0 : photoUri.size();
-        // The check uses only the viewable count, but once it passes, every entry in both raw
-        // lists is drawn, including empty paths and private photos the viewer cannot see.
+        // The check uses only the viewable count, but once it passes, every non-empty entry in both
+        // raw lists is drawn, including private photos the viewer cannot see.
         if (len > 0) {//有再添加照片，不然不显示照片
             int publicLen = publicPhoto == null ? 0 : publicPhoto.size();
             int privateLen = privatePhoto == null ? 0 : privatePhoto.size();
@@ -181,6 +181,9 @@ public class PhotoListView extends LinearLayout {
      * 容器中添加图片
      */
     private void addImageView(String path, final boolean isPrivate, final boolean blurImage) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
         // Every drawn photo is recorded here, blurred ones included, so this list stays
         // index-aligned with the thumbnails and the image map.
         allPhotoUri.add(Uri.parse(path));
