@@ -104,6 +104,7 @@ public class NormalTab extends CommonPagerTitleView {
         textView.setTextColor(eval);
         if (mScaleValue == 0 || width <= 0) return;
         // Mirror of onEnter: scale falls from 1+scaleValue at 0 to 1 at full leave.
+        lastPercent = 1f - leavePercent;
         leavePercent = leavePercent * mScaleValue;
         textView.setPivotX(isAr? textView.getWidth():0);
         textView.setPivotY(textView.getHeight());
