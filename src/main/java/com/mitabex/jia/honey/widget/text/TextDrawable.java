@@ -84,6 +84,10 @@ public class TextDrawable extends AppCompatTextView {
      * Applies the spans to a range of the current text.
      */
     public void setSpan(int start, int end, Object... spans) {
-        setSpan(getText().toString(), start, end, spans);
+        SpannableString spannable = new SpannableString(getText());
+        for (Object span : spans) {
+            spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setText(spannable);
     }
 }
