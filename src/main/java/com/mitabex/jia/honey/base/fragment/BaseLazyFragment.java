@@ -51,6 +51,7 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends Permission
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = setContentLayout(inflater, container);
         baseHandler = new BaseHandler(this);
+        isDestroyed = false;
         return viewBinding.getRoot();
     }
 
@@ -149,8 +150,8 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends Permission
         try {
             if (!isDestroyed) {
                 isDestroyed = true;
-                // The flags are reset so that a rebuilt view would load again. isDestroyed itself
-                // stays true, so this block runs once per instance.
+                // The flags are reset so that a rebuilt view loads again. isDestroyed itself is
+                // reset in onCreateView(), so this block runs once per created view.
                 isViewReady = false;
                 isLoaded = false;
                 destroyHandler();
