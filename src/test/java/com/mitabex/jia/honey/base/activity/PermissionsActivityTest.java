@@ -3,15 +3,20 @@ package com.mitabex.jia.honey.base.activity;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.RECORD_AUDIO;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.os.Message;
+
+import com.mitabex.jia.honey.R;
+import com.mitabex.jia.honey.commot.utils.ToastUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,5 +89,31 @@ public class PermissionsActivityTest {
         answer(activity, PERMISSION_DENIED, PERMISSION_DENIED);
 
         assertEquals(Collections.singletonList("failure 4"), activity.results);
+    }
+
+    @Test
+    public void oneOfTwoLocationPermissionsRefusedReportsFailure() {
+        Probe activity = start();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION, true);
+        activity.requestPermissions(activity.location, activity.locations);
+
+        answer(activity, PERMISSION_DENIED, PERMISSION_GRANTED);
+
+        assertEquals(Collections.singletonList("failure 4"), activity.results);
+    }
+
+    @Test
+    public void audioGrantedInTheSettingsAfterDontAskAgainReportsSuccess() {
+        Probe activity = start();
+        ToastUtils.init(activity.getApplication()); // the success toast, which App's startup would prepare
+        activity.requestPermissions(activity.recordAudio, activity.recordAudios);
+        answer(activity, PERMISSION_DENIED); // no rationale: "don't ask again" was checked
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick(); // 确定
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity.getApplication()).grantPermissions(RECORD_AUDIO);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+
+        assertEquals(Collections.singletonList("success 6"), activity.results);
     }
 }

@@ -1,5 +1,6 @@
 package com.mitabex.jia.honey.ui.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47 and J48: the job and a hobby picked on the hobby screen are saved and read back in the editor. */
+/** J47 and J48: the job (typed no further than its limit) and a hobby picked on the hobby screen are saved and read back in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDataJobTest {
 
@@ -32,7 +33,11 @@ public class EditDataJobTest {
         Host.tap(main.findViewById(R.id.infoProgress));
         Activity edit = Host.follow(main, 2000);
         Host.tap(edit.findViewById(R.id.job));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("厨师");
+        EditText job = ShadowDialog.getLatestDialog().findViewById(R.id.editText);
+        job.setText("");
+        for (char typed : "西式面点厨师".toCharArray()) job.getText().append(typed);
+        assertEquals("西式面点厨", job.getText().toString()); // the job's limit of 10, a Chinese character counting 2
+        job.setText("厨师");
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         save(main, edit);
         edit = Host.follow(main, 2000);
