@@ -320,11 +320,10 @@ public class ReleaseActivityActivity extends ToolbarBaseActivity<ActivityRelease
             }
 
             @Override
-            public void onChange(int selCount, boolean adapter, String image, int position) {
-                // The flag named adapter is false when the change did not come from the adapter
-                // side, and only then is the matching picker item dropped so selItems stays in
-                // step with the grid.
-                if (!adapter) {
+            public void onChange(int selCount, boolean add, String image, int position) {
+                // add is false when a photo was removed from the grid, and only then is the
+                // matching picker item dropped so selItems stays in step with the grid.
+                if (!add) {
                     if (!CollectionUtils.isEmpty(selItems)) {
                         selItems.remove(position);
                     }

@@ -338,8 +338,8 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
             }
 
             @Override
-            public void onChange(int index, boolean isRemove, String itemPath, int sectionIndex) {
-                if (!isRemove) {
+            public void onChange(int index, boolean add, String itemPath, int sectionIndex) {
+                if (!add) {
                     // Removing a remote photo frees a slot in the picker limit.
                     if (itemPath.startsWith("http")) httpUrlSize--;
                     else {
