@@ -29,7 +29,7 @@ public interface SysModel {
     void getLabelList(int type, LabelCallBack callBack);
 
     //地址搜索
-    void searchNearbyAddress(String keyword, String City, int page, NearbyAddressCallBack callBack);
+    void searchNearbyAddress(String lat, String lng, int page, NearbyAddressCallBack callBack);
 
     //上传文件
     void uploadFile(String keyword, int type, UploadFileCallBack callBack);

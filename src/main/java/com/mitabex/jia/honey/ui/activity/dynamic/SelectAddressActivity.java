@@ -31,8 +31,8 @@ public class SelectAddressActivity extends ToolbarBaseActivity<LayoutSwipeRecycl
     }
 
     private String address;
-    private String lng;
     private String lat;
+    private String lng;
 
     private int currentPage = 1;
 
@@ -61,8 +61,8 @@ public class SelectAddressActivity extends ToolbarBaseActivity<LayoutSwipeRecycl
 
     @Override
     protected void obtainData() {
-        lng = String.valueOf(Const.LATITUDE);
-        lat = String.valueOf(Const.LONGITUDE);
+        lat = String.valueOf(Const.LATITUDE);
+        lng = String.valueOf(Const.LONGITUDE);
 
         viewBinding.swipeToLoad.setRefreshing(true);
     }
@@ -70,11 +70,11 @@ public class SelectAddressActivity extends ToolbarBaseActivity<LayoutSwipeRecycl
     @Override
     protected void initEvent() {
 
-        viewBinding.swipeToLoad.setOnRefreshListener(() -> sysModel.searchNearbyAddress(lng, lat, 1, SelectAddressActivity.this));
+        viewBinding.swipeToLoad.setOnRefreshListener(() -> sysModel.searchNearbyAddress(lat, lng, 1, SelectAddressActivity.this));
 
         // Asks for the page after the last one that loaded. If a load fails, currentPage is
         // unchanged, so the next attempt requests the same page again.
-        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> sysModel.searchNearbyAddress(lng, lat, currentPage + 1, SelectAddressActivity.this));
+        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> sysModel.searchNearbyAddress(lat, lng, currentPage + 1, SelectAddressActivity.this));
 
         // Picking the null row still returns RESULT_OK, but with no lng, lat or poi extras, so
         // callers must handle an intent with no data.
