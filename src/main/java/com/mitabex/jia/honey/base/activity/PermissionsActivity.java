@@ -143,34 +143,34 @@ public abstract class PermissionsActivity extends BaseActivity {
         alertDialog.setCancelable(false);
         alertDialog.setTitle(getString(R.string.Access_Request)).setNegativeButton(getString(R.string.mCancel), v -> {
             // Cancelling the location-service prompt is reported as a plain location failure.
-            authorizationFailure(permissions == 41 ? 4 : permissions);
+            authorizationFailure(permissions == locationService ? location : permissions);
         });
-        if (permissions == 2) {
+        if (permissions == camera) {
             alertDialog.setMsg(getString(R.string.Camera_permissions))
                     .setPositiveButton(getString(R.string.mSure), v -> {
                         startAppDetailSetting(this, MANAGER_CAMERA);
                         alertDialog.dismiss();
                     }).show();
-        } else if (permissions == 3) {
+        } else if (permissions == external) {
             alertDialog.setMsg(getString(R.string.Storage_permission))
                     .setPositiveButton(getString(R.string.mSure), v -> {
                         startAppDetailSetting(this, MANAGER_EXTERNAL);
                         alertDialog.dismiss();
                     }).show();
-        } else if (permissions == 4) {
+        } else if (permissions == location) {
             alertDialog.setMsg(getString(R.string.Targeting_permissions))
                     .setPositiveButton(getString(R.string.mSure), v -> {
                         startAppDetailSetting(this, MANAGER_LOCATION);
                         alertDialog.dismiss();
                     }).show();
-        } else if (permissions == 41) {
+        } else if (permissions == locationService) {
             // For location service the title is replaced and no message is set; it opens the
             // system location settings instead of the app details page.
             alertDialog.setTitle(getString(R.string.Targeting_permissions2)).setPositiveButton(getString(R.string.mSure), v -> {
                 startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), MANAGER_LOCATION_SERVICE);
                 alertDialog.dismiss();
             }).show();
-        } else if (permissions == 1) {
+        } else if (permissions == contact) {
             alertDialog.setMsg(getString(R.string.Targeting_permissions3))
                     .setPositiveButton(getString(R.string.mSure), v -> {
                         startAppDetailSetting(this, MANAGER_CONTACT);
@@ -195,13 +195,13 @@ public abstract class PermissionsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MANAGER_CONTACT)
-            detection(1, contacts);
+            detection(contact, contacts);
         else if (requestCode == MANAGER_CAMERA)
-            detection(2, cameras);
+            detection(camera, cameras);
         else if (requestCode == MANAGER_EXTERNAL)
-            detection(3, externals);
+            detection(external, externals);
         else if (requestCode == MANAGER_LOCATION)
-            detection(4, locations);
+            detection(location, locations);
         else if (requestCode == MANAGER_PHONE_STATE)
             detection(phoneState, phoneStates);
         else if (requestCode == MANAGER_RECORD_AUDIO)
@@ -210,10 +210,10 @@ public abstract class PermissionsActivity extends BaseActivity {
             // Either GPS or any location provider being enabled counts as success.
             if (LocationUtils.isGpsEnabled(this) || LocationUtils.isLocationEnabled(this)) {
                 ToastUtils.show(getContext(), R.string.Grant_success);
-                authorizationSuccess(4);
+                authorizationSuccess(location);
             } else {
                 ToastUtils.show(getContext(), R.string.Grant_failed);
-                authorizationFailure(4);
+                authorizationFailure(location);
             }
         }
     }

@@ -214,11 +214,11 @@ public class PersonalActivity extends ToolbarBaseActivity<ActivityPersonalBindin
      */
     @Override
     protected void authorizationSuccess(int requestCode) {
-        if (requestCode == 2) {
-            requestPermissions(3, externals);
-        } else if (3 == requestCode) {
-            requestPermissions(6, recordAudios);
-        } else if (6 == requestCode) {
+        if (requestCode == camera) {
+            requestPermissions(external, externals);
+        } else if (external == requestCode) {
+            requestPermissions(recordAudio, recordAudios);
+        } else if (recordAudio == requestCode) {
             VideoAuthActivity.startThis(getContext());
         }
     }

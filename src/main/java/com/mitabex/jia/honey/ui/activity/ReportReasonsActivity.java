@@ -184,7 +184,7 @@ public class ReportReasonsActivity extends ToolbarBaseActivity<ActivityReportRea
     protected void authorizationSuccess(int requestCode) {
         // Codes 2 and 3 match the camera and storage permission requests in startPhoto, so
         // granting either retries the pick flow.
-        if (requestCode == 2 || requestCode == 3) {
+        if (requestCode == camera || requestCode == external) {
             startPhoto();
         }
     }
@@ -193,9 +193,9 @@ public class ReportReasonsActivity extends ToolbarBaseActivity<ActivityReportRea
         // Camera permission is asked first, then storage; only when both are granted does the
         // picker open.
         if (getDeniedPermissions(cameras) != null) {
-            requestPermissions(2, cameras);
+            requestPermissions(camera, cameras);
         } else if (getDeniedPermissions(externals) != null) {
-            requestPermissions(3, externals);
+            requestPermissions(external, externals);
         } else {
             // Picker limit is 7 minus current adapter items, e.g. 2 items already present allows
             // picking 5.

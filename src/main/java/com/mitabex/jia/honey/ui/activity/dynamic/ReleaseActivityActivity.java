@@ -273,7 +273,7 @@ public class ReleaseActivityActivity extends ToolbarBaseActivity<ActivityRelease
             if (Const.LATITUDE != 0 && Const.LONGITUDE != 0) {
                 SelectAddressActivity.startThis(this, curAddress);
             } else {
-                requestPermissions(4, locations);
+                requestPermissions(location, locations);
             }
         });
 
@@ -476,15 +476,15 @@ public class ReleaseActivityActivity extends ToolbarBaseActivity<ActivityRelease
     @Override
     protected void authorizationSuccess(int requestCode) {
         switch (requestCode) {
-            case 2:
-            case 3:
+            case camera:
+            case external:
                 startPhoto();
                 break;
-            case 4:
+            case location:
                 // Location only works with at least one provider on; if both are off, the flow
-                // goes to permissionManager(41) instead.
+                // goes to permissionManager(locationService) instead.
                 if (!LocationUtils.isGpsEnabled(this) && !LocationUtils.isLocationEnabled(this)) {
-                    permissionManager(41);
+                    permissionManager(locationService);
                 } else {
                     showProgress("", false, false);
                     BDLocationHelp locationHelp = BDLocationHelp.getInstance(this);
@@ -518,11 +518,11 @@ public class ReleaseActivityActivity extends ToolbarBaseActivity<ActivityRelease
      */
     public void startPhoto() {
         if (getDeniedPermissions(cameras) != null) {
-            requestPermissions(2, cameras);
+            requestPermissions(camera, cameras);
         } else if (getDeniedPermissions(externals) != null) {
-            requestPermissions(3, externals);
+            requestPermissions(external, externals);
         } else if (getDeniedPermissions(recordAudios) != null) {
-            requestPermissions(6, recordAudios);
+            requestPermissions(recordAudio, recordAudios);
         } else {
             MatisseHelp.openDynamic(this, selItems, 0, isOriginal);
         }

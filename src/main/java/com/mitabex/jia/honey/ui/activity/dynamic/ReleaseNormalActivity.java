@@ -311,7 +311,7 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
             // authorizationSuccess.
             if (Const.LATITUDE != 0.0 && Const.LONGITUDE != 0.0) {
                 SelectAddressActivity.startThis(this, curAddress);
-            } else requestPermissions(4, locations);
+            } else requestPermissions(location, locations);
         });
         viewBinding.addLabel.setOnClickListener(new OnClickListenerEx() {
             @Override
@@ -483,13 +483,13 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
     @Override
     protected void authorizationSuccess(int requestCode) {
         switch (requestCode) {
-            case 2:
-            case 3:
+            case camera:
+            case external:
                 startPhoto();
                 break;
             // Location permission was granted. If location services are on, the address screen
             // opens only after a fix. If they are off, the user is sent to settings.
-            case 4:
+            case location:
                 if (LocationUtils.isGpsEnabled(this) || LocationUtils.isLocationEnabled(this)) {
                     showProgress("", false, false);
                     BDLocationHelp help = BDLocationHelp.getInstance(this);
@@ -501,7 +501,7 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
                         SelectAddressActivity.startThis(ReleaseNormalActivity.this, curAddress);
                     });
                     help.doLocation();
-                } else permissionManager(41);
+                } else permissionManager(locationService);
                 break;
         }
     }
@@ -521,9 +521,9 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
      * three are granted.
      */
     public void startPhoto() {
-        if (getDeniedPermissions(cameras) != null) requestPermissions(2, cameras);
-        else if (getDeniedPermissions(externals) != null) requestPermissions(3, externals);
-        else if (getDeniedPermissions(recordAudios) != null) requestPermissions(6, recordAudios);
+        if (getDeniedPermissions(cameras) != null) requestPermissions(camera, cameras);
+        else if (getDeniedPermissions(externals) != null) requestPermissions(external, externals);
+        else if (getDeniedPermissions(recordAudios) != null) requestPermissions(recordAudio, recordAudios);
         else MatisseHelp.openDynamic(this, selItems, type, httpUrlSize, isOriginal);
     }
 

@@ -202,7 +202,7 @@ public class RegisterInfo1Activity extends ToolbarBaseActivity<ActivityRegisterI
     protected void authorizationSuccess(int code) {
         // Codes 2 and 3 match the permission requests made in startPhoto; each grant re-runs the
         // checks for the next permission.
-        if (code == 2 || code == 3) {
+        if (code == camera || code == external) {
             startPhoto();
         }
     }
@@ -211,10 +211,10 @@ public class RegisterInfo1Activity extends ToolbarBaseActivity<ActivityRegisterI
         java.util.List<String> permission = getDeniedPermissions(cameras);
         // The camera permission is asked for first, then storage. The album opens only when
         // neither is denied.
-        if (permission != null) requestPermissions(2, cameras);
+        if (permission != null) requestPermissions(camera, cameras);
         else {
             permission = getDeniedPermissions(externals);
-            if (permission != null) requestPermissions(3, externals);
+            if (permission != null) requestPermissions(external, externals);
             else MatisseHelp.openJPGorPNG(RegisterInfo1Activity.this, 1);
         }
     }

@@ -66,7 +66,7 @@ public class RegisterInfo4Activity extends ToolbarBaseActivity<ActivityRegisterI
             if (TextUtils.isEmpty(videoImage)) {
                 // With no video yet, the button starts the permission chain instead of
                 // registering.
-                requestPermissions(2, cameras);
+                requestPermissions(camera, cameras);
             } else {
                 if (Const.registerInfo != null) {
                     Const.registerInfo.authVideoUrl = videoImage;
@@ -82,7 +82,7 @@ public class RegisterInfo4Activity extends ToolbarBaseActivity<ActivityRegisterI
         viewBinding.reBtn.setOnClickListener(new OnClickListenerEx() {
             @Override
             public void onOverClick(View v) {
-                requestPermissions(2, cameras);
+                requestPermissions(camera, cameras);
             }
         });
     }
@@ -109,11 +109,11 @@ public class RegisterInfo4Activity extends ToolbarBaseActivity<ActivityRegisterI
     protected void authorizationSuccess(int requestCode) {
         // Each granted request asks for the next, so the video screen opens only after codes 2, 3
         // and 6 all succeed.
-        if (requestCode == 2) {
-            requestPermissions(3, externals);
-        } else if (3 == requestCode) {
-            requestPermissions(6, recordAudios);
-        } else if (6 == requestCode) {
+        if (requestCode == camera) {
+            requestPermissions(external, externals);
+        } else if (external == requestCode) {
+            requestPermissions(recordAudio, recordAudios);
+        } else if (recordAudio == requestCode) {
             VideoAuthActivity.startThis(this);
         }
     }

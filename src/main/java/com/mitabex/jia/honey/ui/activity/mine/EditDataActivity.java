@@ -346,7 +346,7 @@ public class EditDataActivity extends ToolbarBaseActivity<ActivityEditDataBindin
     protected void authorizationSuccess(int requestCode) {
         // 2 and 3 are the camera and storage permission request codes from startPhoto. Retrying
         // resumes the same picker mode. Code 6, audio for video, is not retried here.
-        if (requestCode == 2 || requestCode == 3) {
+        if (requestCode == camera || requestCode == external) {
             startPhoto(photoModel);
         }
     }
@@ -917,18 +917,18 @@ public class EditDataActivity extends ToolbarBaseActivity<ActivityEditDataBindin
         //获取相机权限
         List<String> cameras = getDeniedPermissions(EditDataActivity.this.cameras);
         if (cameras != null) {
-            this.requestPermissions(2, EditDataActivity.this.cameras);
+            this.requestPermissions(camera, EditDataActivity.this.cameras);
         } else {
             //获取内存读写权限
             List<String> externals = getDeniedPermissions(EditDataActivity.this.externals);
             if (externals != null) {
-                this.requestPermissions(3, EditDataActivity.this.externals);
+                this.requestPermissions(external, EditDataActivity.this.externals);
             } else {
                 if (model == 4) {
                     //视频选择/录像
                     List<String> recordAudios = getDeniedPermissions(EditDataActivity.this.recordAudios);
                     if (recordAudios != null) {
-                        this.requestPermissions(6, EditDataActivity.this.recordAudios);
+                        this.requestPermissions(recordAudio, EditDataActivity.this.recordAudios);
                     } else {
                         MatisseHelp.openDynamic(this, null, 2, false);
                     }

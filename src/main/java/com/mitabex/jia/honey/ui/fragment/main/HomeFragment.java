@@ -388,11 +388,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
     protected void authorizationSuccess(int what) {
         // Permissions are requested in a chain: request 2 leads to 3, and 3 leads to 6. Video
         // verification opens only after the last step is granted.
-        if (what == 2) {
-            requestPermissions(3, externals);
-        } else if (3 == what) {
-            requestPermissions(6, recordAudios);
-        } else if (6 == what) {
+        if (what == camera) {
+            requestPermissions(external, externals);
+        } else if (external == what) {
+            requestPermissions(recordAudio, recordAudios);
+        } else if (recordAudio == what) {
             VideoAuthActivity.startThis(getContext());
         }
     }

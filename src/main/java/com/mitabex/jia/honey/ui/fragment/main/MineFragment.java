@@ -81,11 +81,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements E
     @Override
     protected void authorizationSuccess(int requestCode) {
         // 依次申请相机、存储、录音权限，全部通过后进入视频认证
-        if (requestCode == 2) {
-            requestPermissions(3, externals);
-        } else if (3 == requestCode) {
-            requestPermissions(6, recordAudios);
-        } else if (6 == requestCode) {
+        if (requestCode == camera) {
+            requestPermissions(external, externals);
+        } else if (external == requestCode) {
+            requestPermissions(recordAudio, recordAudios);
+        } else if (recordAudio == requestCode) {
             VideoAuthActivity.startThis(getContext());
         }
     }
@@ -193,9 +193,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements E
                 } else if (approveStatus == 2) {
                     // Request code 2 starts the camera, storage, audio chain handled in
                     // authorizationSuccess; changing it means changing the codes there too.
-                    requestPermissions(2, cameras);
+                    requestPermissions(camera, cameras);
                 } else if (approveStatus == 3) {
-                    requestPermissions(2, cameras);
+                    requestPermissions(camera, cameras);
                 }
             }
         });

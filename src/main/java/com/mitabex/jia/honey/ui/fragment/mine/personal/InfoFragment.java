@@ -101,11 +101,11 @@ public class InfoFragment extends BaseFragment<FragmentPersonalInfoBinding> impl
      */
     @Override
     protected void authorizationSuccess(final int requestCode) {
-        if (2 == requestCode) {
-            requestPermissions(3, externals);
-        } else if (3 == requestCode) {
-            requestPermissions(6, recordAudios);
-        } else if (6 == requestCode) {
+        if (camera == requestCode) {
+            requestPermissions(external, externals);
+        } else if (external == requestCode) {
+            requestPermissions(recordAudio, recordAudios);
+        } else if (recordAudio == requestCode) {
             VideoAuthActivity.startThis(getContext());
         }
     }
