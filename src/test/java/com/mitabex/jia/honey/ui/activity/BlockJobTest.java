@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27 and J56: block from the profile's menu closes it; the blacklist in settings lists and unblocks. */
+/** Block from the profile's menu closes it; the blacklist in settings lists and unblocks. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18's gate: a non-VIP, non-certified user taps "chat": a dialog stops them and no conversation opens. */
+/** The chat gate: a non-VIP, non-certified user taps "chat": a dialog stops them and no conversation opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGateRuleTest {
 

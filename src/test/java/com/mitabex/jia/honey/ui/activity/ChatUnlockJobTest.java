@@ -23,8 +23,8 @@ import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.message.TextMessage;
 
 /**
- * J18: a VIP taps "chat" on a profile: with free chats left (over 3) the gate unlocks without asking and the
- * conversation opens (through RongIM's rong:// start path). J17: a typed text is sent and drawn by RYTextMessageProvider.
+ * A VIP taps "chat" on a profile: with free chats left (over 3) the gate unlocks without asking and the
+ * conversation opens (through RongIM's rong:// start path). A typed text is sent and drawn by RYTextMessageProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUnlockJobTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J59: the "Egg" push opens the eggs; each smash spends one of the backend's draws, then the no-draws dialog shows. */
+/** The "Egg" push opens the eggs; each smash spends one of the backend's draws, then the no-draws dialog shows. */
 @RunWith(RobolectricTestRunner.class)
 public class EggsJobTest {
 

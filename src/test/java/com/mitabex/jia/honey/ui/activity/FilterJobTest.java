@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J14: the advanced filter's choice (marital status) reloads the hot list with only the users who match. */
+/** The advanced filter's choice (marital status) reloads the hot list with only the users who match. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: for a member who may not filter (no VIP), the VIP gate lies over the filter's controls and takes their taps. */
+/** For a member who may not filter (no VIP), the VIP gate lies over the filter's controls and takes their taps. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterVipGateTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the main shell's tabs, and the message badge counting who liked and who saw me. */
+/** The main shell's tabs, and the message badge counting who liked and who saw me. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J21: a logged-in user opens someone's profile: both tabs show the backend's data, a like is stored. */
+/** A logged-in user opens someone's profile: both tabs show the backend's data, a like is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J26: "举报" in the profile's menu: a reason, a screenshot from the album, submit → the backend keeps the report. */
+/** "举报" in the profile's menu: a reason, a screenshot from the album, submit → the backend keeps the report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportJobTest {

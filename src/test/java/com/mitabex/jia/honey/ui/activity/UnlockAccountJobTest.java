@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: a VIP looks at someone's social account with a free count, which the backend deducts. */
+/** A VIP looks at someone's social account with a free count, which the backend deducts. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockAccountJobTest {
 

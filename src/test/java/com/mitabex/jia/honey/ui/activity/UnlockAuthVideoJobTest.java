@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: a VIP with a verification video of their own looks at someone's verification video. */
+/** A VIP with a verification video of their own looks at someone's verification video. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockAuthVideoJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 rule: with the free counts used up an unlock costs coins; a price beyond the balance is refused. */
+/** With the free counts used up an unlock costs coins; a price beyond the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockCoinRuleTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: a VIP with an album of their own looks at someone's private photo. */
+/** A VIP with an album of their own looks at someone's private photo. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPrivatePhotoJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: a VIP looks at someone's private video. */
+/** A VIP looks at someone's private video. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPrivateVideoJobTest {
 

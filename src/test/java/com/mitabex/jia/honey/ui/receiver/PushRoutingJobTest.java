@@ -32,7 +32,7 @@ import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
 /**
- * J64: a tapped push opens the page it names, with the app on screen, with every screen closed (through the
+ * A tapped push opens the page it names, with the app on screen, with every screen closed (through the
  * app's start) and with the process gone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 
-/** J66: an incoming private-photo request, opened from the conversation list, is answered from its row. */
+/** An incoming private-photo request, opened from the conversation list, is answered from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J20: liked me / seen me / I liked from the conversation list; without VIP only the first card is open. */
+/** Liked me / seen me / I liked from the conversation list; without VIP only the first card is open. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTopJobTest {
 
@@ -59,7 +59,7 @@ public class MessageTopJobTest {
         List<String> iLiked = Host.texts(open(main, R.id.meLike));
         assertTrue(iLiked.toString(), iLiked.contains("晓晓"));
 
-        // J11's badges count what came since each list was read, when the app is opened again later
+        // the main shell's badges count what came since each list was read, when the app is opened again later
         Session.other("13900000002", "honey/user/isLike", "likeUserId", me, "isDeleted", 0);
         main = (MainActivity) Host.follow(Host.launch(), 6000);
         Host.tap(main.findViewById(R.id.tab3));

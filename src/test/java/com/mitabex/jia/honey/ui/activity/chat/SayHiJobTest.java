@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: "say hi" from the conversation list greets the recommended users; a used-up daily count refuses. */
+/** "say hi" from the conversation list greets the recommended users; a used-up daily count refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class SayHiJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34 → J36: "我要报名" on an activity post in the feed; the activity then shows under 我的动态 → 报名情况. */
+/** "我要报名" on an activity post in the feed; the activity then shows under 我的动态 → 报名情况. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySignUpJobTest {
 

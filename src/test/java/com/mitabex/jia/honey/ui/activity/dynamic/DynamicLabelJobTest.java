@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J38: a post's label in the feed opens that label's feed, with only its posts. */
+/** A post's label in the feed opens that label's feed, with only its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLabelJobTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J29: Mine → 我的动态 lists only one's own posts (an own activity shows its contact in clear). */
+/** Mine → 我的动态 lists only one's own posts (an own activity shows its contact in clear). */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListJobTest {
 

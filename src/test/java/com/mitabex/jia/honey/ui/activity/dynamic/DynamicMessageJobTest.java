@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J37 → J30: someone's like shows in the dynamic messages; its row opens the post's details. */
+/** Someone's like shows in the dynamic messages; its row opens the post's details. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMessageJobTest {
 

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** J42: the chooser's 活动 → title, content, photo, place, date, contact, label → the post shows under the 活动 filter. */
+/** The chooser's 活动 → title, content, photo, place, date, contact, label → the post shows under the 活动 filter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleaseActivityJobTest {

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** J40–J43: tab 5 tapped again → chooser → normal post with a picked photo and a new label → it shows in the feed. */
+/** Tab 5 tapped again → chooser → normal post with a picked photo and a new label → it shows in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleaseDynamicJobTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the owner of an activity sees its applicants on the post and their list behind it. */
+/** The owner of an activity sees its applicants on the post and their list behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpUserJobTest {
 

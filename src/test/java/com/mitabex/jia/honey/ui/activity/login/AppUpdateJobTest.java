@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J63: when the backend offers a higher appCode, the login screen offers the update, downloads it and asks to install. */
+/** When the backend offers a higher appCode, the login screen offers the update, downloads it and asks to install. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: "忘记密码" on the login screen: an SMS code lets a seed user set a new password and enter. */
+/** "忘记密码" on the login screen: an SMS code lets a seed user set a new password and enter. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03–J05: from the app's start, a user of the backend's data logs in with a password. */
+/** From the app's start, a user of the backend's data logs in with a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -43,7 +43,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J07–J09: "register" finds no carrier login, so a new phone registers by SMS code and fills in its profile. */
+/** "register" finds no carrier login, so a new phone registers by SMS code and fills in its profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J10: registration steps 2 → 3 → 4 register a user with what they took in. */
+/** Registration steps 2 → 3 → 4 register a user with what they took in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterStepsJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: a user without membership is sent from the VIP banner to 认证会员, priced by the server, then to payment. */
+/** A user without membership is sent from the VIP banner to 认证会员, priced by the server, then to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J51: Mine → 我的金币 shows the balance and the packages; 消耗记录 lists the spending (none yet). */
+/** Mine → 我的金币 shows the balance and the packages; 消耗记录 lists the spending (none yet). */
 @RunWith(RobolectricTestRunner.class)
 public class CoinJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47 and J48: the job (typed no further than its limit) and a hobby picked on the hobby screen are saved and read back in the editor. */
+/** The job (typed no further than its limit) and a hobby picked on the hobby screen are saved and read back in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDataJobTest {
 
@@ -43,7 +43,7 @@ public class EditDataJobTest {
         edit = Host.follow(main, 2000);
         assertTrue(Host.texts(edit).toString(), Host.texts(edit).contains("职业\n厨师"));
 
-        // J48: a hobby picked on the hobby screen comes back to the editor and is saved
+        // a hobby picked on the hobby screen comes back to the editor and is saved
         Host.tap(edit.findViewById(R.id.hobby));
         Activity hobby = Host.follow(edit, 1500);
         Host.tap((android.view.View) Host.find(hobby.getWindow().getDecorView(), "游泳").getParent()); // the tag around the text

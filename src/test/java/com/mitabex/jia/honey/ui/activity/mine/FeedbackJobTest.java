@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57: feedback from the Mine tab is sent and acknowledged; J58: About's version, ten taps open the server screen. */
+/** Feedback from the Mine tab is sent and acknowledged; About's version, ten taps open the server screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J46 and J53: the Mine tab shows the user's own data; private space lists who paid to see the private photos. */
+/** The Mine tab shows the user's own data; private space lists who paid to see the private photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
 

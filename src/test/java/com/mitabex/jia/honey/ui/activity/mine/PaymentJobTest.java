@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52: 充值 → payment page → WeChat and Alipay ask the server for an order; nothing pays here, so the balance stays. */
+/** 充值 → payment page → WeChat and Alipay ask the server for an order; nothing pays here, so the balance stays. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J55: settings' "hide social account" switch is stored by the backend (one it can't store flips back); logout ends the session. */
+/** Settings' "hide social account" switch is stored by the backend (one it can't store flips back); logout ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: the labels title on someone's profile opens the labels they posted under. */
+/** The labels title on someone's profile opens the labels they posted under. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLabelJobTest {
 

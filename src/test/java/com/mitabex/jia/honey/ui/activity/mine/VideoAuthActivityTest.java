@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.File;
 import java.time.Duration;
 
-/** J54: a member without verification opens it from 我的 and records through the short-video recorder stand-in. */
+/** A member without verification opens it from 我的 and records through the short-video recorder stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAuthActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J49: a certified member opens the VIP centre from Mine: the products are listed and "pay" goes to the payment page. */
+/** A certified member opens the VIP centre from Mine: the products are listed and "pay" goes to the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest {
 

@@ -24,7 +24,7 @@ import io.rong.imkit.widget.adapter.ConversationListAdapter;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 
-/** J16: tab 2 lists the conversation of a message that arrives for this user, and its unread count rises with each. */
+/** Tab 2 lists the conversation of a message that arrives for this user, and its unread count rises with each. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListFragmentExTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32's gate: with a profile under 100% the comment icon asks to complete it and opens no comment bar. */
+/** The comment gate: with a profile under 100% the comment icon asks to complete it and opens no comment bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentGateTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J32: a user with a complete profile comments on a post in the feed; the comment shows under it. */
+/** A user with a complete profile comments on a post in the feed; the comment shows under it. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicCommentJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the more-menu deletes one's own post (gone from the feed and the server) and reports another's. */
+/** The more-menu deletes one's own post (gone from the feed and the server) and reports another's. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDeleteReportJobTest {
 

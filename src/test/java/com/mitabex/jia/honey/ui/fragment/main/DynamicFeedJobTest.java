@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: tab 5 shows everyone's posts with the banner; the type filter narrows them; the message icon counts unread. */
+/** Tab 5 shows everyone's posts with the banner; the type filter narrows them; the message icon counts unread. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the heart of a post in the feed likes it (count +1, kept by the server), a second tap takes it back. */
+/** The heart of a post in the feed likes it (count +1, kept by the server), a second tap takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLikeJobTest {
 

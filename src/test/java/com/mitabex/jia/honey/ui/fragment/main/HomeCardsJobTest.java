@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J12: the swipe cards of the home tab for a member without VIP (no undo, no swipe of the last card). */
+/** The swipe cards of the home tab for a member without VIP (no undo, no swipe of the last card). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12, the VIP side of undo: the swiped-away card comes back on top through photosRecall. */
+/** The VIP side of undo: the swiped-away card comes back on top through photosRecall. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWithdrawJobTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: the hot list shows the other users from getUserPageList, page by page; a row opens the profile. */
+/** The hot list shows the other users from getUserPageList, page by page; a row opens the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the quick-match bubble on the hot tab opens the greeting dialog, whose send reaches sendTeaseMessage. */
+/** The quick-match bubble on the hot tab opens the greeting dialog, whose send reaches sendTeaseMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMatchJobTest {
 

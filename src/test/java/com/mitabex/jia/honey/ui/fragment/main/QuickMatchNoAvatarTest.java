@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J15's rule: a user without an avatar is refused quick match (getTeasePower type 3) and asked to upload one. */
+/** Quick match's rule: a user without an avatar is refused quick match (getTeasePower type 3) and asked to upload one. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMatchNoAvatarTest {
 

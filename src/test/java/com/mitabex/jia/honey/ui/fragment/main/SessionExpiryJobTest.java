@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J65: when the backend no longer knows the session's token (401), the app signs out to the login screen. */
+/** When the backend no longer knows the session's token (401), the app signs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryJobTest {
 
