@@ -72,7 +72,7 @@ public class TextDrawable extends AppCompatTextView {
     /**
      * Sets the text and applies the spans to the characters from start to end (exclusive).
      */
-    public void setSpan(String text, int start, int end, Object... spans) {
+    public void setSpan(CharSequence text, int start, int end, Object... spans) {
         SpannableString spannable = new SpannableString(text);
         for (Object span : spans) {
             spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -81,13 +81,9 @@ public class TextDrawable extends AppCompatTextView {
     }
 
     /**
-     * Applies the spans to a range of the current text.
+     * Applies the spans to a range of the current text, keeping the spans it already has.
      */
     public void setSpan(int start, int end, Object... spans) {
-        SpannableString spannable = new SpannableString(getText());
-        for (Object span : spans) {
-            spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        setText(spannable);
+        setSpan(getText(), start, end, spans);
     }
 }
