@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
     private FilterDialog filterDialog;
     private Alert2Dialog noMoveDialog;
     private JSONArray like = null, notLike = null;
-    private JSONArray sentLike = null, sentNotLike = null;
+    private int sentLikeCount, sentNotLikeCount;
 
     @Override
     protected FragmentHomeBinding setContentLayout(LayoutInflater inflater, ViewGroup container) {
@@ -378,10 +378,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
     }
 
 
+    /**
+     * Sends the queued swipes. Swipes made while the request is out are appended behind the sent
+     * ones, so on success only as many as were sent are taken off the front.
+     */
     private void sendStroke() {
-        sentLike = null == like ? null : new JSONArray(new ArrayList<>(like));
-        sentNotLike = null == notLike ? null : new JSONArray(new ArrayList<>(notLike));
-        homeModel.strokeUser(sentLike, sentNotLike, HomeFragment.this);
+        sentLikeCount = null == like ? 0 : like.size();
+        sentNotLikeCount = null == notLike ? 0 : notLike.size();
+        homeModel.strokeUser(like, notLike, HomeFragment.this);
     }
 
     @Override
@@ -499,11 +503,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
             return;
         }
         if (isOk) {
-            if (null != like && null != sentLike) {
-                like.removeAll(sentLike);
+            if (null != like) {
+                like.subList(0, sentLikeCount).clear();
             }
-            if (null != notLike && null != sentNotLike) {
-                notLike.removeAll(sentNotLike);
+            if (null != notLike) {
+                notLike.subList(0, sentNotLikeCount).clear();
             }
             if (null != like && like.isEmpty()) {
                 like = null;
