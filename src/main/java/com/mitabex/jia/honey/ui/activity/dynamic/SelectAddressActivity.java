@@ -31,8 +31,8 @@ public class SelectAddressActivity extends ToolbarBaseActivity<LayoutSwipeRecycl
     }
 
     private String address;
-    private String lat;
     private String lng;
+    private String lat;
 
     private int currentPage = 1;
 
