@@ -505,15 +505,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
         if (isOk) {
             if (null != like) {
                 like.subList(0, sentLikeCount).clear();
+                if (like.isEmpty()) {
+                    like = null;
+                }
             }
             if (null != notLike) {
                 notLike.subList(0, sentNotLikeCount).clear();
-            }
-            if (null != like && like.isEmpty()) {
-                like = null;
-            }
-            if (null != notLike && notLike.isEmpty()) {
-                notLike = null;
+                if (notLike.isEmpty()) {
+                    notLike = null;
+                }
             }
             if ("1".equals(StringUtils.getViewTag(viewBinding.withdraw))) {
                 withdraw();
