@@ -209,8 +209,8 @@ public class PersonalActivity extends ToolbarBaseActivity<ActivityPersonalBindin
     }
 
     /**
-     * Permissions are requested one after another: code 2 leads to 3, 3 leads to 6, and only after
-     * all of them are granted does the video verification screen open.
+     * Permissions are requested one after another: camera leads to external, external leads to
+     * recordAudio, and only after all of them are granted does the video verification screen open.
      */
     @Override
     protected void authorizationSuccess(int requestCode) {

@@ -182,7 +182,7 @@ public class ReportReasonsActivity extends ToolbarBaseActivity<ActivityReportRea
 
     @Override
     protected void authorizationSuccess(int requestCode) {
-        // Codes 2 and 3 match the camera and storage permission requests in startPhoto, so
+        // camera and external match the camera and storage permission requests in startPhoto, so
         // granting either retries the pick flow.
         if (requestCode == camera || requestCode == external) {
             startPhoto();

@@ -514,7 +514,8 @@ public class ReleaseActivityActivity extends ToolbarBaseActivity<ActivityRelease
 
     /**
      * Asks for camera, then storage, then audio permission, one at a time; the picker opens only
-     * once all three are granted. Grants for codes 2 and 3 call back here, but code 6 does not.
+     * once all three are granted. Grants for camera and external call back here, but recordAudio
+     * does not.
      */
     public void startPhoto() {
         if (getDeniedPermissions(cameras) != null) {

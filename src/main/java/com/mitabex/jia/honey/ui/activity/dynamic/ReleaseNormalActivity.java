@@ -307,7 +307,7 @@ public class ReleaseNormalActivity extends ToolbarBaseActivity<ActivityReleaseNo
 
         viewBinding.address.setOnClickListener(v -> {
             // A coordinate of exactly 0.0 is taken to mean no fix yet. In that case location
-            // permission is requested first (code 4), and the flow continues in
+            // permission is requested first (location), and the flow continues in
             // authorizationSuccess.
             if (Const.LATITUDE != 0.0 && Const.LONGITUDE != 0.0) {
                 SelectAddressActivity.startThis(this, curAddress);

@@ -200,7 +200,7 @@ public class RegisterInfo1Activity extends ToolbarBaseActivity<ActivityRegisterI
 
     @Override
     protected void authorizationSuccess(int code) {
-        // Codes 2 and 3 match the permission requests made in startPhoto; each grant re-runs the
+        // camera and external match the permission requests made in startPhoto; each grant re-runs the
         // checks for the next permission.
         if (code == camera || code == external) {
             startPhoto();

@@ -107,8 +107,8 @@ public class RegisterInfo4Activity extends ToolbarBaseActivity<ActivityRegisterI
     // camera, then storage, then audio permission before recording the auth video
     @Override
     protected void authorizationSuccess(int requestCode) {
-        // Each granted request asks for the next, so the video screen opens only after codes 2, 3
-        // and 6 all succeed.
+        // Each granted request asks for the next, so the video screen opens only after camera,
+        // external and recordAudio all succeed.
         if (requestCode == camera) {
             requestPermissions(external, externals);
         } else if (external == requestCode) {

@@ -344,8 +344,9 @@ public class EditDataActivity extends ToolbarBaseActivity<ActivityEditDataBindin
 
     @Override
     protected void authorizationSuccess(int requestCode) {
-        // 2 and 3 are the camera and storage permission request codes from startPhoto. Retrying
-        // resumes the same picker mode. Code 6, audio for video, is not retried here.
+        // camera and external are the camera and storage permission request codes from
+        // startPhoto. Retrying resumes the same picker mode. recordAudio, audio for video, is not
+        // retried here.
         if (requestCode == camera || requestCode == external) {
             startPhoto(photoModel);
         }

@@ -390,8 +390,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements R
 
     @Override
     protected void authorizationSuccess(int what) {
-        // Permissions are requested in a chain: request 2 leads to 3, and 3 leads to 6. Video
-        // verification opens only after the last step is granted.
+        // Permissions are requested in a chain: camera leads to external, and external leads to
+        // recordAudio. Video verification opens only after the last step is granted.
         if (what == camera) {
             requestPermissions(external, externals);
         } else if (external == what) {

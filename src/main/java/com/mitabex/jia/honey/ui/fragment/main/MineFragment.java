@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements E
                     }
                     reviewDialog.show();
                 } else if (approveStatus == 2) {
-                    // Request code 2 starts the camera, storage, audio chain handled in
+                    // Request code camera starts the camera, storage, audio chain handled in
                     // authorizationSuccess; changing it means changing the codes there too.
                     requestPermissions(camera, cameras);
                 } else if (approveStatus == 3) {

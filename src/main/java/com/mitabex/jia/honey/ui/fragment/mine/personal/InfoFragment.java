@@ -96,7 +96,7 @@ public class InfoFragment extends BaseFragment<FragmentPersonalInfoBinding> impl
     }
 
     /**
-     * Permission requests are chained: request 2 leads to request 3 (storage), then request 6
+     * Permission requests are chained: camera leads to external (storage), then recordAudio
      * (audio). Only after the last one succeeds does video verification start.
      */
     @Override
