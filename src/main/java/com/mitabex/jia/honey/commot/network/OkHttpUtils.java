@@ -69,7 +69,7 @@ public class OkHttpUtils {
      */
     public static final int CODE_NO_NET = -200;
 
-    public static String formalUrl = "http://" + FORMAL_IP + "/web/";
+    public static String formalUrl = "https://" + FORMAL_IP + "/web/";
     public static boolean tokenFailureLogin = true;
 
     private static OkHttpUtils mInstance;

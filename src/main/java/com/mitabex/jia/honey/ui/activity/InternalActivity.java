@@ -79,7 +79,7 @@ public class InternalActivity extends ToolbarBaseActivity<ActivityDomeIpBinding>
     protected void initEvent() {
         ipDomeAdapter.setOnItemClickListener((parent, view, position, id) -> {
             String[] split = ips.get(position).split("[ (]");
-            diUrl.setText(Html.fromHtml("http://<font color='#F8145B'>"+split[0]+"</font>/web/"));
+            diUrl.setText(Html.fromHtml((split[0].equals(OkHttpUtils.FORMAL_IP) ? "https://" : "http://") + "<font color='#F8145B'>"+split[0]+"</font>/web/"));
         });
         diAdd.setOnClickListener(view -> {
             String ip1 = di_ip1.getText().toString();

@@ -152,6 +152,12 @@ public class OkHttpUtilsTest {
     }
 
     @Test
+    public void withNoServerSettingTheFormalServerIsAskedOverHttps() {
+        SP.putString(App.getContext(), "baseUrlSugar", "");
+        assertTrue(OkHttpUtils.getBaseUrl("honey/user/login").startsWith("https://"));
+    }
+
+    @Test
     public void loginCarriesTheDeviceInfo() throws Exception {
         OkHttpUtils.postJson("honey/user/login", null, callback());
         Headers h = received.poll(5, TimeUnit.SECONDS);

@@ -50,5 +50,8 @@ public class FeedbackJobTest {
         // the server-address screen shows the address in use (the host's), and is left unchanged
         assertTrue(String.valueOf(internal), internal instanceof InternalActivity);
         assertTrue(Host.texts(internal).toString(), Host.texts(internal).contains(HostApp.server().baseUrl()));
+        // picking the formal server offers it over https
+        Host.tap(internal.getWindow().getDecorView(), "server.example (正式)");
+        assertTrue(Host.texts(internal).toString(), Host.texts(internal).contains("https://server.example/web/"));
     }
 }
