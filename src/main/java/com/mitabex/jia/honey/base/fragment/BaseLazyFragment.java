@@ -32,9 +32,10 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends Permission
     protected T viewBinding;
 
     /**
-     * Whether the fragment is currently visible to the user.
+     * Whether the fragment is currently visible to the user. It starts true, as a fragment's
+     * user-visible hint does; a pager sets it false before the view exists.
      */
-    protected boolean isFragmentVisible;
+    protected boolean isFragmentVisible = true;
     /**
      * Whether the view has been created and the activity is ready.
      */
@@ -58,7 +59,7 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends Permission
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The view is ready, but loading still waits for a visibility signal.
+        // The view is ready; loading runs now unless the fragment was marked invisible.
         isViewReady = true;
         onFragmentVisiable();
     }
